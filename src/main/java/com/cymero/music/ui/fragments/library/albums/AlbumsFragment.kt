@@ -1,0 +1,6 @@
+package com.cymero.music.ui.fragments.library.albums
+
+/**
+ * Log tag for this file.
+ */
+private const val TAG = "AlbumsFragment"
