@@ -21,16 +21,12 @@ object Constants {
     const val PLAYLIST_SONG_COUNT_DESC = "playlist_song_count DESC"
 
     const val SONG_DATABASE = "song_database"
-    /**
-     * packageName is declared further down, but const values are inlined at compile time, so
-     * declaration order does not matter.
-     */
+    private const val packageName = "com.cymero.music"
     const val NOTIFICATION_CHANNEL_ID = "$packageName.Music Player"
     const val NOTIFICATION_CHANNEL_NAME = "$packageName.Music"
     const val NOTIFICATION_ID = 1
     const val REQ_CODE = 0
 
-    private const val packageName = "com.cymero.music"
     const val PREF_NAME = "$packageName.SHARED_PREF"
     const val SONG_TABLE = "song_table"
     const val LAST_OPEN_SCREEN = "last_open_screen"

@@ -102,7 +102,7 @@ class RealRoomRepository @Inject constructor(
     }
 
     override suspend fun getFavoriteSongs(): LiveData<List<Song>> {
-        val playlistId = getPlaylistIdByName("Favorites")
+        val playlistId = getPlaylistIdByName("Favorite")
         playlistId?.let {
             return playlistDao.getSongsFromPlaylist(it)
         }
@@ -113,14 +113,14 @@ class RealRoomRepository @Inject constructor(
     override suspend fun addFavoriteSong(song: Song) {
         val playlistId = getPlaylistIdByName("Favorite")
         song.playlistCreatorId = playlistId
-        song.favorite = true
+        song.isFavorite = true
         insertSongs(listOf(song))
     }
 
     override suspend fun removeFavoriteSong(song: Song) {
         // If the playlist is missing, this returns early and the favorite flag stays unchanged.
-        val playlistId = getPlaylistIdByName("Favorites") ?: return
-        song.favorite = false
+        val playlistId = getPlaylistIdByName("Favorite") ?: return
+        song.isFavorite = false
         playlistDao.deleteSongFromPlaylist(playlistId, song.mediaId)
     }
 

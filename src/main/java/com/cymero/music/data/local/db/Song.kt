@@ -8,35 +8,43 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.MimeTypes
 import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
  * The primary key defaults to 0, which Room's autoGenerate treats as unset and replaces with a new
- * id on insert. Lookups on data_for_media_item ignore case because of its NOCASE collation.
+ * id on insert. Lookups on mediaId ignore case because of its NOCASE collation.
  */
+@Entity(
+    tableName = "songs",
+    foreignKeys = [ForeignKey(PlaylistEntity::class, ["playlist_id"], ["playlist_creator_id"], ForeignKey.CASCADE)],
+    indices = [Index("playlist_creator_id", "mediaId", unique = true)]
+)
 data class Song(
-    @PrimaryKey(autoGenerate = true) val songPrimaryKey: Long = 0,
-    @ColumnInfo("playlist_creator") var playlistCreatorId: Long?,
-    @ColumnInfo("data_for_media_item", collate = ColumnInfo.NOCASE) val mediaId: String,
-    @ColumnInfo("order") val mediaIndex: Int,
-    @ColumnInfo("artist") val artistId: Long,
-    @ColumnInfo("album") val albumId: Long,
-    @ColumnInfo("song_location") val mediaUri: Uri?,
-    @ColumnInfo("artwork_uri") val artworkUri: Uri?,
-    @ColumnInfo("song_title") val title: String,
-    @ColumnInfo("song_artist_name") val artist: String,
-    @ColumnInfo("song_album_name") val album: String,
+    @PrimaryKey(autoGenerate = true) @ColumnInfo("song_key") val songPrimaryKey: Long = 0,
+    @ColumnInfo("playlist_creator_id") var playlistCreatorId: Long?,
+    @ColumnInfo("mediaId", collate = ColumnInfo.NOCASE) val mediaId: String,
+    @ColumnInfo("mediaIndex") val mediaIndex: Int,
+    @ColumnInfo("artistId") val artistId: Long,
+    @ColumnInfo("albumId") val albumId: Long,
+    @ColumnInfo("mediaUri") val mediaUri: Uri?,
+    @ColumnInfo("artworkUri") val artworkUri: Uri?,
+    @ColumnInfo("title") val title: String,
+    @ColumnInfo("artist") val artist: String,
+    @ColumnInfo("album") val album: String,
     @ColumnInfo("folder") val folder: String?,
-    @ColumnInfo("song_duration") val duration: Long,
-    @ColumnInfo("created_at") var date: Long?,
-    @ColumnInfo("is_favorite") var isFavorite: Boolean?,
-    @ColumnInfo("song_order_in_playlist") var songOrder: Int,
-    @ColumnInfo("song_path") val path: String?,
-    @ColumnInfo("song_genre") val genre: String?,
-    @ColumnInfo("song_release_year") val year: Int?,
-    @ColumnInfo("song_disc") val discNumber: Int?,
-    @ColumnInfo("song_track_number") val trackNumber: Int?,
-    @ColumnInfo("song_playcount") var playCount: Int,
+    @ColumnInfo("duration") val duration: Long,
+    @ColumnInfo("date") var date: Long?,
+    @ColumnInfo("isFavorite") var isFavorite: Boolean?,
+    @ColumnInfo("songOrder") var songOrder: Int,
+    @ColumnInfo("path") val path: String?,
+    @ColumnInfo("genre") val genre: String?,
+    @ColumnInfo("year") val year: Int?,
+    @ColumnInfo("discNumber") val discNumber: Int?,
+    @ColumnInfo("trackNumber") val trackNumber: Int?,
+    @ColumnInfo("playCount") var playCount: Int,
     ) : Parcelable {
         /**
          * Missing metadata becomes placeholder text or 0 rather than null, and missing URIs become

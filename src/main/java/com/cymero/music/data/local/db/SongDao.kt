@@ -29,8 +29,8 @@ interface SongDao {
     suspend fun deleteSong(song: Song)
 
 
-    @Query("DELETE FROM songs WHERE playlist_creator_id = :playlistCreatorId AND mediaId = :mediaUri")
-    suspend fun deleteSongByPlaylistAndUri(playlistCreatorId: Long, mediaUri: Uri)
+    @Query("DELETE FROM songs WHERE playlist_creator_id = :playlistCreatorId AND mediaUri = :mediaUri")
+    suspend fun deleteSongByPlaylistAndUri(playlistCreatorId: Long, mediaUri: Uri?)
 
     /**
      * On a clash the old row is deleted and the new one inserted in its place, so any field not

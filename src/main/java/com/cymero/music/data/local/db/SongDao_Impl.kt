@@ -12,7 +12,6 @@ import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import com.cymero.music.utils.UriConverter
-import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "RedundantVisibilityModifier")
@@ -1131,6 +1130,7 @@ public class SongDao_Impl(
    * database.
    */
   public companion object {
-    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+    @JvmStatic
+    public fun getRequiredConverters(): List<Class<*>> = emptyList()
   }
 }

@@ -28,7 +28,6 @@ import com.cymero.music.preferences.Preferences
 import com.cymero.music.preferences.SharedPrefs
 import com.cymero.music.ui.fragments.premium.PremiumAdapter
 import com.cymero.music.ui.fragments.premium.PremiumFeature
-import com.cymero.music.utils.NetworkUtil
 import com.cymero.music.utils.Utils
 import com.cymero.music.viewmodel.SharedViewModel
 
@@ -287,7 +286,7 @@ class PremiumActivity : AppCompatActivity() {
         initToolBar()
 
         binding.btnPremium.setOnClickListener {
-            if(NetworkUtil.hasInternetConnection(this))
+            if(Utils.isInternetAvailable(this))
             {
                 makePurchase()
 
@@ -299,7 +298,7 @@ class PremiumActivity : AppCompatActivity() {
         }
         binding.btnRestore.setOnClickListener {
 
-            if(NetworkUtil.hasInternetConnection(this))
+            if(Utils.isInternetAvailable(this))
             {
                 restorePurchases()
 

@@ -1,0 +1,5 @@
+package com.cymero.music.interfaces
+
+interface SleepTimerListener {
+    fun onSleepTimerSet(minutes: Long?)
+}
