@@ -31,7 +31,7 @@ public class MediaStoreProvider extends ContentProvider {
         db.execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT UNIQUE, _display_name TEXT, title TEXT,"
                 + " artist TEXT, album TEXT, artist_id INTEGER, album_id INTEGER, genre TEXT, duration INTEGER, track INTEGER,"
                 + " disc_number INTEGER, year INTEGER, date_added INTEGER, date_modified INTEGER, size INTEGER, mime_type TEXT,"
-                + " is_music INTEGER DEFAULT 1)");
+                + " is_music INTEGER DEFAULT 1, modified_ms INTEGER)");
         db.execSQL("CREATE VIEW albums AS SELECT album_id AS _id, album_id, album, artist, COUNT(*) AS numsongs FROM audio GROUP BY album_id");
         db.execSQL("CREATE VIEW artists AS SELECT artist_id AS _id, artist, COUNT(*) AS number_of_tracks FROM audio GROUP BY artist_id");
         db.execSQL("CREATE VIEW genres AS SELECT MIN(_id) AS _id, genre AS name FROM audio WHERE genre IS NOT NULL GROUP BY genre");
@@ -56,12 +56,13 @@ public class MediaStoreProvider extends ContentProvider {
             String ext = f.getName().toLowerCase().replaceAll(".*(\\.[^.]+)$", "$1");
             if (!List.of(AUDIO).contains(ext)) continue;
             seen.add(f.getPath());
-            long modified = f.lastModified() / 1000;
-            if (longFor("SELECT COUNT(*) FROM audio WHERE _data = ? AND date_modified = ?", f.getPath(), String.valueOf(modified)) > 0) continue;
+            long modified = f.lastModified();
+            if (longFor("SELECT COUNT(*) FROM audio WHERE _data = ? AND modified_ms = ?", f.getPath(), String.valueOf(modified)) > 0) continue;
             ContentValues v = read(f);
-            v.put("date_modified", modified);
+            v.put("modified_ms", modified);
+            v.put("date_modified", modified / 1000);
             if (db.update("audio", v, "_data = ?", new String[]{f.getPath()}) == 0) {
-                v.put("date_added", modified);
+                v.put("date_added", modified / 1000);
                 db.insert("audio", null, v);
             }
         }
