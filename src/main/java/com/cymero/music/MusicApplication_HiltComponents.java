@@ -70,6 +70,12 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -183,6 +189,7 @@ public final class MusicApplication_HiltComponents {
    * Leaf component: it installs no modules and has no children.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ViewWithFragmentComponentBuilder {
@@ -198,6 +205,7 @@ public final class MusicApplication_HiltComponents {
           MusicApplication_HiltComponents.ViewWithFragmentCBuilderModule.class
       }
   )
+  @FragmentScoped
   public abstract static class FragmentC implements BottomSheetAddTo_GeneratedInjector, BottomSheetMoreMenu_GeneratedInjector, SleepTimerBottomSheetFragment_GeneratedInjector, SortBottomSheetFragment_GeneratedInjector, FolderFragment_GeneratedInjector, DetailFolderFragment_GeneratedInjector, LibraryFragment_GeneratedInjector, AlbumArtistDetailFragment_GeneratedInjector, AlbumsFragment_GeneratedInjector, ArtistsFragment_GeneratedInjector, GenresFragment_GeneratedInjector, SongsFragment_GeneratedInjector, PlayScreenFragment_GeneratedInjector, AddPlaylistDetailFragment_GeneratedInjector, PlayListDetailFragment_GeneratedInjector, PlaylistFragment_GeneratedInjector, QueueMusicBottomSheet_GeneratedInjector, SearchMusicFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     // Each Builder extends the generic builder type so the bind methods above can expose it.
     @Subcomponent.Builder
@@ -206,6 +214,7 @@ public final class MusicApplication_HiltComponents {
   }
 
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ViewComponentBuilder {
@@ -224,6 +233,7 @@ public final class MusicApplication_HiltComponents {
           SongsSharedViewModel_HiltModules.BindsModule.class
       }
   )
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ViewModelComponentBuilder {
@@ -242,6 +252,7 @@ public final class MusicApplication_HiltComponents {
           MusicApplication_HiltComponents.ViewCBuilderModule.class
       }
   )
+  @ActivityScoped
   public abstract static class ActivityC implements PremiumActivity_GeneratedInjector, AddSongsToPlaylistActivity_GeneratedInjector, EditTagActivity_GeneratedInjector, EqualizerActivity_GeneratedInjector, MainActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
@@ -262,6 +273,7 @@ public final class MusicApplication_HiltComponents {
           SongsSharedViewModel_HiltModules.KeyModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ActivityRetainedComponentBuilder {
@@ -273,6 +285,7 @@ public final class MusicApplication_HiltComponents {
    * alone.
    */
   @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements PlayerService_GeneratedInjector, ServiceComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ServiceComponentBuilder {

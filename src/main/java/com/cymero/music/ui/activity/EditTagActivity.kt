@@ -28,8 +28,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class EditTagActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class EditTagActivity : Hilt_EditTagActivity() {
     private lateinit var binding: ActivityEditTagBinding
     private var songItem: Song? = null
 

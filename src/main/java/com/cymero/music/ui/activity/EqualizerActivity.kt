@@ -34,8 +34,8 @@ import kotlin.math.roundToInt
  * Screen for the equalizer, bass boost and surround controls. Band sliders are built at runtime,
  * either from the live Equalizer or from the band lists saved in SharedPrefs.
  */
-@AndroidEntryPoint
-class EqualizerActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class EqualizerActivity : Hilt_EqualizerActivity() {
 
 
     private lateinit var binding: ActivityEqualizerBinding

@@ -35,8 +35,8 @@ import javax.inject.Inject
  * through an injected Media3 MediaSession and handles a custom sleep timer.
  */
 @UnstableApi
-@AndroidEntryPoint
-class PlayerService : MediaSessionService() {
+@AndroidEntryPoint(MediaSessionService::class)
+class PlayerService : Hilt_PlayerService() {
 
     // --- Injected dependencies ---
     @Inject lateinit var countdownTimer: CountdownTimer

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +25,7 @@ public final class SongsSharedViewModel_HiltModules {
          */
         @Provides
         @IntoMap
+        @HiltViewModelMap.KeySet
         @LazyClassKey(SongsSharedViewModel.class)
         public static boolean provide() {
             return true;
@@ -41,6 +43,7 @@ public final class SongsSharedViewModel_HiltModules {
          */
         @Binds
         @IntoMap
+        @HiltViewModelMap
         @LazyClassKey(SongsSharedViewModel.class)
         public abstract ViewModel binds(SongsSharedViewModel vm);
     }

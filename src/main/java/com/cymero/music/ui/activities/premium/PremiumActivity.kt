@@ -40,8 +40,8 @@ import javax.inject.Inject
 
 private const val TAG = "PremiumActivity"
 
-@AndroidEntryPoint
-class PremiumActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class PremiumActivity : Hilt_PremiumActivity() {
     private lateinit var binding: ActivityPremiumBinding
     private lateinit var billingClient: BillingClient
     private lateinit var sharedViewModel: SharedViewModel

@@ -29,8 +29,8 @@ import com.cymero.music.viewmodel.SharedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class BottomSheetMoreMenu : BottomSheetDialogFragment() {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class BottomSheetMoreMenu : Hilt_BottomSheetMoreMenu() {
 
     @Inject
     lateinit var sharedPrefs: SharedPrefs

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.media3.common.util.Log
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.cymero.music.R
 import com.cymero.music.databinding.BottomSheetSleepTimerBinding
 import com.cymero.music.interfaces.SleepTimerListener
@@ -19,7 +20,7 @@ import com.cymero.music.utils.Utils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class SleepTimerBottomSheetFragment : Hilt_SleepTimerBottomSheetFragment() {
 
     private var _binding: BottomSheetSleepTimerBinding? = null

@@ -15,10 +15,11 @@ import com.cymero.music.ui.fragments.library.LibraryFragment.Companion.typeOfFra
 import com.cymero.music.ui.sharedcomponent.SongsSharedViewModel
 import com.cymero.music.utils.SortBy
 import com.cymero.music.utils.SortOrder
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class SortBottomSheetFragment : Hilt_SortBottomSheetFragment() {
 
     private var _binding: BottomSheetSortBinding? = null

@@ -42,8 +42,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
-@AndroidEntryPoint
-class DetailFolderFragment : Fragment(), IClickListenerSongOption, FolderSongListAdapter.OnItemLongClickListener,
+@AndroidEntryPoint(Fragment::class)
+class DetailFolderFragment : Hilt_DetailFolderFragment(), IClickListenerSongOption, FolderSongListAdapter.OnItemLongClickListener,
     FolderSongListAdapter.OnClickListener {
 
     private val args: DetailFolderFragmentArgs by navArgs()

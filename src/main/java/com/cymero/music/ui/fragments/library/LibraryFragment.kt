@@ -44,7 +44,7 @@ import com.cymero.music.viewmodel.SharedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LibraryFragment :Hilt_LibraryFragment(),
     IClickListener<Any> {
 

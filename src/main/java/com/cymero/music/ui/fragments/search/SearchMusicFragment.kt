@@ -47,8 +47,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class SearchMusicFragment : Fragment(), IClickListenerSongOption {
+@AndroidEntryPoint(Fragment::class)
+class SearchMusicFragment : Hilt_SearchMusicFragment(), IClickListenerSongOption {
     private var _binding: FragmentSearchBinding? = null
     /**
      * This is valid only between onCreateView and onDestroyView. Outside that window it throws.

@@ -13,6 +13,7 @@ import android.widget.PopupMenu
 import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.appcompat.view.ActionMode
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
@@ -57,7 +58,7 @@ import kotlinx.coroutines.launch
  * This detail screen lists the songs of an album, artist or genre, with a header, multi-select,
  * drag reordering and per-song options.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AlbumArtistDetailFragment : Hilt_AlbumArtistDetailFragment(), IClickListener<Int>,
     IClickListenerSongOption, SongsDetailsAdapter.OnItemLongClickListener {
     private var _binding: FragmentAlbumArtistDetailsBinding? = null

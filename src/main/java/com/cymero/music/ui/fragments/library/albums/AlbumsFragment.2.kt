@@ -39,8 +39,8 @@ import kotlinx.coroutines.launch
 
 private val TAG = "AlbumsFragment"
 
-@AndroidEntryPoint
-class AlbumsFragment : Fragment(), IClickListener<Album>, AlbumsAdapter.OnItemLongClickListener {
+@AndroidEntryPoint(Fragment::class)
+class AlbumsFragment : Hilt_AlbumsFragment(), IClickListener<Album>, AlbumsAdapter.OnItemLongClickListener {
 
     private val viewModel: SongsSharedViewModel by activityViewModels()
     /**

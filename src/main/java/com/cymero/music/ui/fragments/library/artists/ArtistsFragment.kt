@@ -37,9 +37,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ArtistsFragment :
-    Fragment(),
+    Hilt_ArtistsFragment(),
     IClickListener<Artist>,
     ArtistsAdapter.OnItemLongClickListener {
     private var _binding: FragmentArtistsBinding? = null

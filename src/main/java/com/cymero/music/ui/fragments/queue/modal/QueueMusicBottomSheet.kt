@@ -46,11 +46,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class QueueMusicBottomSheet(
     private val viewModel: SongsSharedViewModel,
     private val mediaItemIndexPref: Int
-) : BottomSheetDialogFragment(),
+) : Hilt_QueueMusicBottomSheet(),
     QueueAdapter.OnItemLongClickListener,
     QueueAdapter.OnClickListener, IClickListenerSongOption {
     /**
