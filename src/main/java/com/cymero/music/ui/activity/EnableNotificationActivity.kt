@@ -18,6 +18,7 @@ import com.cymero.music.R
 import com.cymero.music.databinding.ActivityEnableNotificationBinding
 import com.cymero.music.preferences.Preferences
 import com.cymero.music.utils.Utils
+import com.cymero.music.utils.Utils.startNewActivityAndFinish
 
 class EnableNotificationActivity : AppCompatActivity() {
     private lateinit var binding: ActivityEnableNotificationBinding
@@ -104,10 +105,7 @@ class EnableNotificationActivity : AppCompatActivity() {
     }
 
     private fun startNextActivity() {
-        Utils.startNewActivityAndFinish(
-            this@EnableNotificationActivity,
-            MainActivity::class.java
-        )
+        startNewActivityAndFinish(MainActivity::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
