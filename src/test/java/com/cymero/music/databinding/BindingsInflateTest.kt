@@ -1,9 +1,11 @@
 package com.cymero.music.databinding
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.viewbinding.ViewBinding
@@ -39,5 +41,9 @@ class BindingsInflateTest {
             val binding = inflate.invoke(null, activity.layoutInflater, parent, true) as ViewBinding
             assertTrue(name, binding.root.parent === parent)
         }
+        // The player's controls use the app's own control layouts, whose views SetPlayerController reads.
+        val player = FragmentPlayScreenBinding.inflate(activity.layoutInflater)
+        assertTrue(player.playerControl.findViewById<View>(R.id.exo_play_pause) is AppCompatImageView)
+        assertTrue(player.playPauseLayout.findViewById<View>(R.id.exo_play_pause) is AppCompatImageView)
     }
 }
