@@ -1,12 +1,15 @@
 // Stand-in for the device's media store (authority "media"): MediaStore.Audio over the audio files in the folder named by -Dcymero.media.dir.
 package com.cymero.music.host;
 
+import android.app.PendingIntent;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 
 import org.jaudiotagger.audio.AudioFile;
@@ -32,6 +35,7 @@ public class MediaStoreProvider extends ContentProvider {
                 + " artist TEXT, album TEXT, artist_id INTEGER, album_id INTEGER, genre TEXT, duration INTEGER, track INTEGER,"
                 + " disc_number INTEGER, year INTEGER, date_added INTEGER, date_modified INTEGER, size INTEGER, mime_type TEXT,"
                 + " is_music INTEGER DEFAULT 1, modified_ms INTEGER)");
+        db.execSQL("CREATE TABLE albumart (_id INTEGER PRIMARY KEY AUTOINCREMENT, album_id INTEGER, _data TEXT)");
         db.execSQL("CREATE VIEW albums AS SELECT album_id AS _id, album_id, album, artist, COUNT(*) AS numsongs FROM audio GROUP BY album_id");
         db.execSQL("CREATE VIEW artists AS SELECT artist_id AS _id, artist, COUNT(*) AS number_of_tracks FROM audio GROUP BY artist_id");
         db.execSQL("CREATE VIEW genres AS SELECT MIN(_id) AS _id, genre AS name FROM audio WHERE genre IS NOT NULL GROUP BY genre");
@@ -128,7 +132,7 @@ public class MediaStoreProvider extends ContentProvider {
         String table = p.size() > 2 ? p.get(2) : "media";
         table = table.equals("media") ? "audio" : table;
         if (p.size() > 4 && p.get(4).equals("genres")) return new String[]{"(SELECT genre AS name, _id AS audio_id FROM audio WHERE _id = " + Long.parseLong(p.get(3)) + ")", selection};
-        if (p.size() > 3) selection = "_id = " + Long.parseLong(p.get(3)) + (selection == null ? "" : " AND (" + selection + ")");
+        if (p.size() > 3) selection = (table.equals("albumart") ? "album_id = " : "_id = ") + Long.parseLong(p.get(3)) + (selection == null ? "" : " AND (" + selection + ")");
         return new String[]{table, selection};
     }
 
@@ -141,13 +145,28 @@ public class MediaStoreProvider extends ContentProvider {
         return c;
     }
 
+    /** A new song without a path is placed as on a device: the folder's relative_path/_display_name. */
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        for (String key : values.keySet()) {
-            if (longFor("SELECT COUNT(*) FROM pragma_table_info('audio') WHERE name = ?", key) == 0) db.execSQL("ALTER TABLE audio ADD COLUMN \"" + key.replace("\"", "") + "\"");
+        String table = target(uri, null)[0];
+        if (table.equals("audio")) {
+            if (!values.containsKey("_data") && values.containsKey("_display_name")) {
+                File file = new File(new File(System.getProperty(DIR_PROPERTY, "."), or(values.getAsString("relative_path"), "")), values.getAsString("_display_name"));
+                try {
+                    file.getParentFile().mkdirs();
+                    file.createNewFile();
+                } catch (java.io.IOException e) {
+                    return null;
+                }
+                values.put("_data", file.getPath());
+            }
+            if (Boolean.TRUE.equals(values.getAsBoolean("is_ringtone"))) values.put("is_music", 0);
+            values.put("date_added", System.currentTimeMillis() / 1000);
         }
-        values.put("date_added", System.currentTimeMillis() / 1000);
-        long id = db.insert("audio", null, values);
+        for (String key : values.keySet()) {
+            if (longFor("SELECT COUNT(*) FROM pragma_table_info(?) WHERE name = ?", table, key) == 0) db.execSQL("ALTER TABLE " + table + " ADD COLUMN \"" + key.replace("\"", "") + "\"");
+        }
+        long id = db.insert(table, null, values);
         getContext().getContentResolver().notifyChange(uri, null);
         return id < 0 ? null : ContentUris.withAppendedId(uri, id);
     }
@@ -178,6 +197,14 @@ public class MediaStoreProvider extends ContentProvider {
             if (!c.moveToFirst() || c.getString(0) == null) throw new FileNotFoundException(uri.toString());
             return ParcelFileDescriptor.open(new File(c.getString(0)), ParcelFileDescriptor.parseMode(mode));
         }
+    }
+
+    /** MediaStore.createWriteRequest/createDeleteRequest: the user's consent screen stands as an empty activity intent. */
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        Bundle result = new Bundle();
+        result.putParcelable("result", PendingIntent.getActivity(getContext(), 0, new Intent(method), PendingIntent.FLAG_IMMUTABLE));
+        return result;
     }
 
     @Override
