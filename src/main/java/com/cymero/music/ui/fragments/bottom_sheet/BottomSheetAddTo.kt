@@ -132,7 +132,7 @@ import javax.inject.Inject
                         val maxPriority = roomViewModel.getMaxPriority()
                         val newPlaylist = PlaylistEntity(
                             playlistName = name,
-                            playlistPriority = maxPriority + 1
+                            priority = maxPriority + 1
                         )
                         roomViewModel.createPlaylist(name, newPlaylist)
                         // Reloads playlists so the observer in observeData shows the new entry.
@@ -238,7 +238,7 @@ import javax.inject.Inject
                         val maxPriority = roomViewModel.getMaxPriority() // Call the suspend function
                         val newPlaylist = PlaylistEntity(
                             playlistName = name,
-                            playlistPriority = maxPriority + 1
+                            priority = maxPriority + 1
                         )
 
                         roomViewModel.createPlaylist(name, newPlaylist)
