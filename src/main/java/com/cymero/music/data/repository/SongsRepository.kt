@@ -20,4 +20,7 @@ class SongsRepository @Inject constructor(
     fun searchSongs(query: String): Flow<List<Song>> = songsDatasource.getSongsFlow().map { songs ->
         songs.filter { song -> listOf(song.title, song.artist, song.album).any { it.contains(query, ignoreCase = true) } }
     }
+
+    suspend fun deleteSongsFromPlaylist(playlistId: Long, mediaUriList: List<String>) =
+        songDao.deleteSongsFromPlaylist(playlistId, mediaUriList)
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Sorts emitted albums and writes them to [SongsSharedViewModel._albums].
  */
-private class AlbumsCollector(
+internal class AlbumsCollector(
     private val sortOrder: SortOrder,
     private val sortBy: (Album) -> String,
     private val viewModel: SongsSharedViewModel,

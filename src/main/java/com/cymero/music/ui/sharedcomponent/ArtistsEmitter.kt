@@ -8,7 +8,7 @@ import com.cymero.music.utils.SortOrder
 /**
  * Sorts the given artists and writes them to [SongsSharedViewModel._artistsFlow].
  */
-private suspend fun SongsSharedViewModel.emitSortedArtists(
+internal suspend fun SongsSharedViewModel.emitSortedArtists(
     list: List<Artist>,
     sortOrder: SortOrder,
     sortBy: (Artist) -> String

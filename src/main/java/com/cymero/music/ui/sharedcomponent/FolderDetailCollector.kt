@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Writes emitted songs for a specific folder into [SongsSharedViewModel._folderWithSongs].
  */
-private class FolderDetailCollector(
+internal class FolderDetailCollector(
     private val viewModel: SongsSharedViewModel,
 ) : FlowCollector<List<Song>> {
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Sorts emitted folders and writes them to [SongsSharedViewModel._folders].
  */
-private class FoldersCollector(
+internal class FoldersCollector(
     private val sortOrder: SortOrder,
     private val sortBy: (Folder) -> String,
     private val viewModel: SongsSharedViewModel,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Writes emitted songs for a specific genre into [SongsSharedViewModel._gDetailWithSongs].
  */
-private class GenreDetailCollector(
+internal class GenreDetailCollector(
     private val viewModel: SongsSharedViewModel,
 ) : FlowCollector<List<Song>> {
 

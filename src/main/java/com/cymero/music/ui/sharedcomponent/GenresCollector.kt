@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Sorts emitted genres and writes them to [SongsSharedViewModel.genres].
  */
-private class GenresCollector(
+internal class GenresCollector(
     private val sortOrder: SortOrder,
     private val sortBy: (Genre) -> String,
     private val viewModel: SongsSharedViewModel,

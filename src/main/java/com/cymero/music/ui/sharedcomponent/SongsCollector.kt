@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Writes non-empty system-song lists directly into [SongsSharedViewModel._songsSystem].
  * Empty emissions are ignored.
  */
-private class SongsCollector(
+internal class SongsCollector(
     private val viewModel: SongsSharedViewModel,
 ) : FlowCollector<List<Song>> {
 

@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 data class SongsPlaybackUiState(
     val songsFlow: MutableStateFlow<List<Song>>,
-    val currentSong:  MutableStateFlow<Song>,
+    val currentSong:  MutableStateFlow<Song?>,
     val isPlaying: MutableStateFlow<Boolean>,
 )
