@@ -1,0 +1,167 @@
+package com.cymero.music.ui.fragments.player
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.media3.session.MediaController
+import androidx.palette.graphics.Palette
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.cymero.music.R
+import com.cymero.music.data.local.SongsDatasource
+import com.cymero.music.data.local.db.Song
+import com.cymero.music.databinding.FragmentPlayScreenBinding
+import com.cymero.music.preferences.SharedPrefs
+import com.cymero.music.ui.exo_player.PlayerService
+import com.cymero.music.ui.exo_player.SongPlaybackController
+import com.cymero.music.ui.fragments.player.ScreenSlidePager.ScreenSlidePageFragment
+import com.cymero.music.ui.fragments.queue.modal.QueueMusicBottomSheet
+import com.cymero.music.ui.helper.CountdownTimer
+import com.cymero.music.ui.sharedcomponent.RoomViewModel
+import com.cymero.music.ui.sharedcomponent.SongsSharedViewModel
+import com.cymero.music.utils.Utils
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+/** The mini and the full player (one MotionLayout) with the album-art pager of the playing queue. */
+@AndroidEntryPoint(Fragment::class)
+class PlayScreenFragment : Hilt_PlayScreenFragment() {
+    @Inject lateinit var sharedPrefs: SharedPrefs
+    @Inject lateinit var songsDatasource: SongsDatasource
+    @Inject lateinit var playerService: PlayerService
+    @Inject lateinit var countdownTimer: CountdownTimer
+    @Inject lateinit var songPlaybackController: SongPlaybackController
+
+    lateinit var binding: FragmentPlayScreenBinding
+    val viewModel: SongsSharedViewModel by activityViewModels()
+    private val roomViewModel: RoomViewModel by activityViewModels()
+    var songItem: Song? = null
+    var musicList: List<Song> = emptyList()
+    private var controller: MediaController? = null
+
+    companion object {
+        var currentMediaId: String? = null
+        var onIsPlayingState = false
+        var selectedSong: Song? = null
+        var resetViewpager = false
+        var trackReorderPlaylistDrag = false
+        var trackTimerClick = false
+        var durationEndOfSong = 0L
+        val songsMap = mutableMapOf<Long, Song>()
+        val refreshCurrentSongAdapter = MutableLiveData<Boolean>()
+        val statusPlayer = MutableLiveData<Boolean>()
+        val updatePager2 = MutableLiveData<Boolean>()
+        val updatedStatePreviousNextBtn = MutableLiveData<Boolean>()
+        val trackShowHideTime = MutableLiveData<Boolean>()
+        val timerCountDown = MutableLiveData<Long?>()
+    }
+
+    /** Album-art pages of the queue, one ScreenSlidePageFragment each. */
+    class ScreenSlidePagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
+        var songsList: List<Song> = emptyList()
+            set(value) { field = value; notifyDataSetChanged() }
+
+        override fun getItemCount() = songsList.size
+        override fun createFragment(position: Int): Fragment =
+            ScreenSlidePageFragment.newInstance(songsList[position].artworkUri?.toString() ?: "")
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentPlayScreenBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        applyMusicList(sharedPrefs.getPlayingQueue())
+        binding.albumArtView.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                controller?.takeIf { it.currentMediaItemIndex != position && position < it.mediaItemCount }
+                    ?.seekToDefaultPosition(position)
+            }
+        })
+        val future = songPlaybackController.mediaControllerFuture
+        future.addListener({
+            controller = runCatching { future.get() }.getOrNull()
+            setPlayerController(controller)
+        }, ContextCompat.getMainExecutor(requireContext()))
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.songsSystem.collect { songs -> songs.forEach { s -> Utils.extractMediaNumber(s.mediaId)?.let { songsMap.putIfAbsent(it, s) } } }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            runUiStateBlock(viewModel.songsPlaybackUiState.value) { state ->
+                state.currentSong.collectLatest {
+                    statusPlayer.postValue(true)
+                    setSongProperties(it)
+                }
+            }
+        }
+        updatePager2.observe(viewLifecycleOwner) { applyMusicList(sharedPrefs.getPlayingQueue()) }
+        binding.btnFavorite.setOnClickListener { toggleFavorite() }
+        val openQueue = View.OnClickListener {
+            QueueMusicBottomSheet(viewModel, sharedPrefs.getPosition()).show(parentFragmentManager, "QueueMusicBottomSheet")
+        }
+        binding.btnQueueMusic.setOnClickListener(openQueue)
+        binding.goToQueueMusic.setOnClickListener(openQueue)
+        binding.buttonBack.setOnClickListener { binding.rootLayout.transitionToStart() }
+    }
+
+    private fun toggleFavorite() {
+        val song = songItem ?: return
+        val favorite = song.isFavorite != true
+        if (favorite) roomViewModel.addFavoriteSong(song) else roomViewModel.removeFavoriteSong(song)
+        song.isFavorite = favorite
+        Utils.extractMediaNumber(song.mediaId)?.let { songsMap[it] = song }
+        binding.btnFavorite.setImageResource(if (favorite) R.drawable.btn_fav_red else R.drawable.btn_fav)
+    }
+
+    fun setUpViewPager() {
+        val adapter = ScreenSlidePagerAdapter(this)
+        adapter.songsList = musicList
+        binding.albumArtView.adapter = adapter
+        // With no saved queue the controller plays the whole library, so the pager shows it.
+        if (musicList.isEmpty()) viewLifecycleOwner.lifecycleScope.launch { collectSongsLatest(adapter) }
+    }
+
+    fun syncViewPagerWithQueueList(index: Int) {
+        if (index in 0 until (binding.albumArtView.adapter?.itemCount ?: 0)) binding.albumArtView.setCurrentItem(index, false)
+    }
+
+    fun onSongPlayed(song: Song) = roomViewModel.addRecentlyAndMostlyPlayed(song)
+
+    /** A queue changed while a song played reaches the player when that song ends. */
+    fun onSongFinished() {
+        if (!resetViewpager) return
+        resetViewpager = false
+        val queue = sharedPrefs.getPlayingQueue()
+        val finished = Utils.getNormalizedMediaNumber(songItem?.mediaId)
+        val next = queue.indexOfFirst { Utils.getNormalizedMediaNumber(it.mediaId) == finished } + 1
+        viewModel.queuesResetClickListChange(queue, if (next in queue.indices) next else 0, true)
+    }
+
+    fun updateBackgroundColorBasedOnAlbumArt(artWorkUri: String, expandScreen: Boolean) {
+        Glide.with(this).asBitmap().load(artWorkUri).into(object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                Palette.from(resource).generate { palette ->
+                    val color = palette?.dominantSwatch?.rgb ?: return@generate
+                    binding.playerBackgroundView.setCardBackgroundColor(color)
+                }
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {}
+        })
+    }
+}
