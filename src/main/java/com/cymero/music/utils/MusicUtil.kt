@@ -354,7 +354,7 @@ private fun getNextSongIndex(
 
     /**
      * Appends newSongs to the saved queue, or makes them the whole queue when none is saved;
-     * duplicates are kept. currentMediaId must be non-null.
+     * duplicates are kept.
      */
     fun addListSongToNewQueue(
         sharedPrefs: SharedPrefs,
@@ -389,7 +389,7 @@ private fun getNextSongIndex(
         updatePager2.postValue(true)
 
         val originalListAddToQueue = updatedQueue.toMutableList()
-        val checkMediaItem = Utils.findMediaItem(updatedQueue, currentMediaId!!)
+        val checkMediaItem = Utils.findMediaItem(updatedQueue, currentMediaId.orEmpty())
 
         // Tạo danh sách MediaItem mới và cập nhật playlist
         resetMediaItemList(originalListAddToQueue, checkMediaItem, viewModel)
@@ -416,8 +416,7 @@ private fun getNextSongIndex(
         QueueMusicBottomSheet.queueSongsList.addAll(updatedQueue)
         resetViewpager = true
         val originalListAddToQueue = updatedQueue.toMutableList()
-        // currentMediaId must be set here; the !! throws when nothing is playing.
-        val checkMediaItem = Utils.findMediaItem(updatedQueue, currentMediaId!!)
+        val checkMediaItem = Utils.findMediaItem(updatedQueue, currentMediaId.orEmpty())
         resetMediaItemList(originalListAddToQueue, checkMediaItem, viewModel)
         Toast.makeText(context, "Song is added to queue", Toast.LENGTH_SHORT)
             .show()
@@ -453,7 +452,7 @@ private fun getNextSongIndex(
         updatePager2.postValue(true)
         updatedStatePreviousNextBtn.postValue(true)
         val originalListAddToQueue = originalList
-        val checkMediaItem = Utils.findMediaItem(originalList, currentMediaId!!)
+        val checkMediaItem = Utils.findMediaItem(originalList, currentMediaId.orEmpty())
         resetMediaItemList(originalListAddToQueue, checkMediaItem, viewModel)
         Toast.makeText(context, "Added to Play Next", Toast.LENGTH_SHORT).show()
         Log.d("addSongToNextPlay", "Original list after: ${originalList.map { it.mediaId }}")
@@ -478,12 +477,8 @@ private fun getNextSongIndex(
             resetViewpager = true
             updatePager2.postValue(true)
             updatedStatePreviousNextBtn.postValue(true)
-            // The player item list is rebuilt from QueueMusicBottomSheet.queueSongsList, not from
-            // the queue saved above.
-            val originalListAddToQueue = QueueMusicBottomSheet.queueSongsList
-            val checkMediaItem =
-                Utils.findMediaItem(QueueMusicBottomSheet.queueSongsList, currentMediaId!!)
-            resetMediaItemList(originalListAddToQueue, checkMediaItem, viewModel)
+            val checkMediaItem = Utils.findMediaItem(queue, currentMediaId.orEmpty())
+            resetMediaItemList(queue, checkMediaItem, viewModel)
             Toast.makeText(
                 context,
                 "Song is added to queue",
@@ -1110,17 +1105,15 @@ private fun getNextSongIndex(
             is Song -> listOf(item)         // Single song
             else -> item as List<Song>      // List of songs
         }
-        showConfirmDeleteDialog(
-            activity = activity,
+        activity.showConfirmDeleteDialog(
             title = "Delete Song",
             message = "This will remove the song permanently.",
             onConfirm = {
                 PlayerService.listOfSongsToDelete?.clear()
                 PlayerService.listOfSongsToDelete?.addAll(deleteList)
                 PlayerService.originalSongsListDeleteFragment = listOfCurrentSongs
-                performDeleteTracks(
-                    activity,
-                    deleteList,
+                activity.performDeleteTracks(
+                    deleteList.toMutableList(),
                     songDataSource,
                     sharedViewModel
                 )
@@ -1216,7 +1209,7 @@ private fun getNextSongIndex(
         sharedPrefs.savePosition(0)
         songsSharedViewModel.resetMediaItemList(
             shuffledList,
-            Utils.findMediaItem(shuffledList, currentMediaId!!),
+            Utils.findMediaItem(shuffledList, currentMediaId.orEmpty()),
         )
         // Reset or update the ViewPager to reflect shuffle mode
         updateViewPager(shuffledList)

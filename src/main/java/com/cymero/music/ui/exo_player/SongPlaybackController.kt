@@ -22,7 +22,7 @@ import com.cymero.music.preferences.SharedPrefs
 import com.cymero.music.ui.fragments.library.LibraryFragment
 import com.cymero.music.ui.fragments.player.PlayScreenFragment
 import com.cymero.music.utils.MusicUtil
-import com.cymero.music.utils.Utils.extractMediaNumber
+import com.cymero.music.utils.Utils
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.concurrent.ExecutionException
 import javax.inject.Inject
@@ -45,7 +45,7 @@ class SongPlaybackController @Inject constructor(
     private val exoPlayer: ExoPlayer,
     songsRepository: SongsRepository,
     private val sharedPrefs: SharedPrefs,
-    private var songDataSource: SongsDatasource,
+    internal var songDataSource: SongsDatasource,
     @Named("MainScope") private val coroutineScope: CoroutineScope,
 ):
     PlaybackController {
@@ -209,7 +209,7 @@ class SongPlaybackController @Inject constructor(
                 if (mPositionPrf >= 0 && mPositionPrf < mPSize) {
                     val checkCurrentSong =
                         mPlayingQueue[sharedPrefs.getPosition()]
-                            .getMediaUri()
+                            .mediaUri
                             .toString()
 
                     val currentSong = mPlayingQueue[sharedPrefs.getPosition()]
@@ -634,7 +634,7 @@ class SongPlaybackController @Inject constructor(
                         "Setting media item: ${it.mediaMetadata.title}, index: $mediaIndex")
 
                     // Items whose mediaId yields no number leave currentSong unchanged.
-                    val songId = mediaItem.mediaId.extractMediaNumber()
+                    val songId = Utils.extractMediaNumber(mediaItem.mediaId)
                     songId?.let {
                         // Falls back to not favorite when the song is missing from
                         // PlayScreenFragment.songsMap.
