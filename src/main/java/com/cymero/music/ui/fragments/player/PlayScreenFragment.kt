@@ -11,10 +11,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
+import androidx.media3.common.Player
 import androidx.media3.session.MediaController
 import androidx.palette.graphics.Palette
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -87,20 +87,11 @@ class PlayScreenFragment : Hilt_PlayScreenFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         applyMusicList(sharedPrefs.getPlayingQueue())
-        binding.albumArtView.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-                controller?.takeIf { it.currentMediaItemIndex != position && position < it.mediaItemCount }
-                    ?.seekToDefaultPosition(position)
-            }
-        })
         val future = songPlaybackController.mediaControllerFuture
         future.addListener({
             controller = runCatching { future.get() }.getOrNull()
             setPlayerController(controller)
         }, ContextCompat.getMainExecutor(requireContext()))
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.songsSystem.collect { songs -> songs.forEach { s -> Utils.extractMediaNumber(s.mediaId)?.let { songsMap.putIfAbsent(it, s) } } }
-        }
         viewLifecycleOwner.lifecycleScope.launch {
             runUiStateBlock(viewModel.songsPlaybackUiState.value) { state ->
                 state.currentSong.collectLatest {
@@ -144,11 +135,13 @@ class PlayScreenFragment : Hilt_PlayScreenFragment() {
 
     /** A queue changed while a song played reaches the player when that song ends. */
     fun onSongFinished() {
+        val player = controller ?: return
         if (!resetViewpager) return
         resetViewpager = false
         val queue = sharedPrefs.getPlayingQueue()
-        val finished = Utils.getNormalizedMediaNumber(songItem?.mediaId)
-        val next = queue.indexOfFirst { Utils.getNormalizedMediaNumber(it.mediaId) == finished } + 1
+        val current = Utils.getNormalizedMediaNumber(player.currentMediaItem?.mediaId)
+        val next = queue.indexOfFirst { Utils.getNormalizedMediaNumber(it.mediaId) == current } +
+            if (player.playbackState == Player.STATE_ENDED) 1 else 0
         viewModel.queuesResetClickListChange(queue, if (next in queue.indices) next else 0, true)
     }
 
