@@ -321,7 +321,7 @@ private fun showKeyboard(context: Context, editText: EditText) {
     // In any other context the choice is logged and dropped.
     val playerService = context as? PlayerService
 
-    sleepTimerBottomSheet.setSleepTimerListener(object : SleepTimerListener {
+    sleepTimerBottomSheet.sleepTimerListener = (object : SleepTimerListener {
         override fun onSleepTimerSet(minutes: Long?) {
             if (playerService != null) {
                 playerService.setSleepTimer(minutes) // Pass the selected minutes to PlayerService

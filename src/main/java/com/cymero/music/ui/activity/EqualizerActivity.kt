@@ -422,7 +422,7 @@ class EqualizerActivity : Hilt_EqualizerActivity() {
             // --- Custom Vertical SeekBar ---
             val heightInDp = 280f
 
-            val heightInPx = Utils.dpToPx(this, heightInDp).toInt()
+            val heightInPx = dpToPx(heightInDp.toInt())
 
             val barLayoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -760,7 +760,7 @@ class EqualizerActivity : Hilt_EqualizerActivity() {
             // --- Custom Vertical SeekBar ---
             val heightInDp = 280f
 
-            val heightInPx = Utils.dpToPx(this@EqualizerActivity, heightInDp).toInt()
+            val heightInPx = dpToPx(heightInDp.toInt())
 
             val barLayoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,

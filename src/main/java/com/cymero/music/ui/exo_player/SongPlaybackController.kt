@@ -862,7 +862,7 @@ class SongPlaybackController @Inject constructor(
         if (mEqualizer != null) {
             val defaultPreset = presetStr.toShort()
             try {
-                if (presetStr > 0 && defaultPreset >= 0 && defaultPreset < presetStr) {
+                if (presetStr > 0 && defaultPreset >= 0 && defaultPreset < mEqualizer.numberOfPresets) {
                         mEqualizer.usePreset(defaultPreset)
                 } else {
                     setCustomPreset(mEqualizer)

@@ -101,7 +101,7 @@ class SleepTimerBottomSheetFragment : Hilt_SleepTimerBottomSheetFragment() {
             // The countdown is cleared after dismissing. postValue delivers it later on the main
             // thread.
             PlayScreenFragment.timerCountDown.postValue(null)
-            Utils.showToast(this@SleepTimerBottomSheetFragment, getString(R.string.stop_timer))
+            with(Utils) { showToast(getString(R.string.stop_timer)) }
         }
 
         // A null value means the timer was cleared and is skipped. A value of zero or below means
