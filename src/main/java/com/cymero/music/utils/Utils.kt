@@ -125,6 +125,7 @@ object Utils {
                 "artist" to null,
                 "songSize" to 0,
                 "typeOfExtra" to typeOfExtra,
+                "artworkUri" to null,
                 "id" to id
             )
         )
