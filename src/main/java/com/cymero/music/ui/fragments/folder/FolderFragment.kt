@@ -165,11 +165,11 @@ class FolderFragment : Hilt_FolderFragment(), FoldersAdapter.OnItemLongClickList
         // Does nothing when no deletion list has been stored.
         PlayerService.originalSongsListDeleteFragment?.let {
             MusicUtil.deleteSong(
-                it,
+                it.toMutableList(),
                 viewModel,
                 sharedPrefs,
                 requireContext(),
-                onIsPlayingState = PlayScreenFragment.onIsPlayingState
+                playingStatus = PlayScreenFragment.onIsPlayingState
             )
         }
     }
@@ -198,11 +198,11 @@ class FolderFragment : Hilt_FolderFragment(), FoldersAdapter.OnItemLongClickList
         val toolbar: MaterialToolbar = (parentFragment as LibraryFragment).selectionToolbar
         val multiSelectHelper = MultiSelectHelper(
             toolbar,
-            onEndSelection = {
+            onExitSelectionMode = {
                 foldersAdapter.clearSelection()
                 (parentFragment as? LibraryFragment)?.setToolbarVisibility(true)
             },
-            onMenuItemClick = { itemId ->
+            onActionItemClicked = { itemId ->
                 when (itemId) {
                     // Returning true marks the menu item as handled; unknown ids return false.
                     R.id.action_add_playlist -> {
@@ -236,8 +236,8 @@ class FolderFragment : Hilt_FolderFragment(), FoldersAdapter.OnItemLongClickList
     internal fun setUpSongsAdapter(folders: MutableList<Folder>) {
         foldersAdapter = FoldersAdapter(
             context = requireContext(),
-            folders = folders,
-            onItemClick = { path, name ->
+            folder = folders,
+            onItemClicked = { path, name ->
                 if (!multiSelectHelper.isInSelectionMode()) {
                     songsDatasource.getSongsForFolder(path)
                     val action =
@@ -248,7 +248,7 @@ class FolderFragment : Hilt_FolderFragment(), FoldersAdapter.OnItemLongClickList
                     findNavController().navigate(action)
                 }
             },
-            onSelectionChange = { folder, isSelected ->
+            onFolderSelected = { folder, isSelected ->
                 val selectedFolder = foldersAdapter.selectedFolder
                 val countSelected = selectedFolder.size
                 multiSelectHelper.updateSelectionCount(countSelected)
@@ -274,7 +274,7 @@ class FolderFragment : Hilt_FolderFragment(), FoldersAdapter.OnItemLongClickList
     override fun onItemLongClicked(
         view: View,
         folder: Folder,
-        folderList: List<Folder>,
+        folderList: MutableList<Folder>,
         position: Int
     ) {
         // Selection mode and the toolbar swap happen only on the first long press.

@@ -28,7 +28,7 @@ class FoldersAdapter(
     }
 
     private val selectedItems = mutableSetOf<Folder>()
-    fun getSelectedFolder(): List<Folder> = selectedItems.toList()
+    val selectedFolder: List<Folder> get() = selectedItems.toList()
 
     private var checkMultipleSelection: Boolean = false
 

@@ -19,8 +19,10 @@ import com.cymero.music.R
 import com.cymero.music.data.local.SongsDatasource
 import com.cymero.music.data.local.db.Song
 import com.cymero.music.databinding.FragmentDetailFolderBinding
+import com.cymero.music.extensions.performDeleteTracks
 import com.cymero.music.extensions.shareAudioFiles
 import com.cymero.music.extensions.shareSong
+import com.cymero.music.extensions.showConfirmDeleteDialog
 import com.cymero.music.interfaces.IClickListenerSongOption
 import com.cymero.music.preferences.SharedPrefs
 import com.cymero.music.ui.activity.EditTagActivity
@@ -132,17 +134,17 @@ class DetailFolderFragment : Hilt_DetailFolderFragment(), IClickListenerSongOpti
     private fun setMultiSelector() {
         multiSelectHelper = MultiSelectHelper(
             binding.selectionToolbar,
-            onCloseAction = {
+            onExitSelectionMode = {
                 adapter.clearSelection()
                 multiSelectHelper.finishSelection()
                 binding.toolbar.visibility = View.VISIBLE
                 binding.selectionToolbar.visibility = View.GONE
             },
-            onMenuAction = { menuItemId ->
+            onActionItemClicked = { menuItemId ->
                 when (menuItemId) {
                     R.id.action_share -> {
                         // Shares every selected song at once, then leaves selection mode.
-                        shareAudioFiles(requireContext(), adapter.selectSongs)
+                        requireContext().shareAudioFiles(adapter.getSelectSongs())
                         adapter.clearSelection()
                         multiSelectHelper.finishSelection()
                         true
@@ -152,9 +154,9 @@ class DetailFolderFragment : Hilt_DetailFolderFragment(), IClickListenerSongOpti
                         // Selection is cleared right away; the list itself updates later, when
                         // updatedDeleteData fires.
                         MusicUtil.multipleDeleteSongs(
-                            adapter.selectSongs,
+                            adapter.getSelectSongs(),
                             requireActivity(),
-                            adapter.songs,
+                            adapter.getSongs(),
                             sharedViewModel,
                             songDataSource
                         )
@@ -180,11 +182,11 @@ class DetailFolderFragment : Hilt_DetailFolderFragment(), IClickListenerSongOpti
                 binding.toolbar.visibility = View.GONE
             }
             adapter.toggleSelections(record, true)
-            multiSelectHelper.updateSelectionCount(adapter.selectSongs.size)
+            multiSelectHelper.updateSelectionCount(adapter.getSelectSongs().size)
         } else {
             // Starts playback from the tapped position in the full adapter list, then resets the
             // queue state.
-            MusicUtil.clickToPlaySong(adapter.songs, position, viewModel, sharedPrefs)
+            MusicUtil.clickToPlaySong(adapter.getSongs(), position, viewModel, sharedPrefs)
             MusicUtil.resetQueueState(sharedPrefs)
         }
     }
@@ -238,15 +240,15 @@ class DetailFolderFragment : Hilt_DetailFolderFragment(), IClickListenerSongOpti
                     viewModel,
                     sharedPrefs,
                     onPlayAllClick = {
-                        MusicUtil.onPlayAllClick(adapter.songs, sharedPrefs, viewModel)
+                        MusicUtil.onPlayAllClick(adapter.getSongs(), sharedPrefs, viewModel)
                         sharedPrefs.disableShuffleMode()
                     },
-                    onPlayShuffleClick = {
-                        MusicUtil.onPlayShuffleClick(adapter.songs, sharedPrefs, viewModel)
+                    onShuffleClick = {
+                        MusicUtil.onPlayShuffleClick(adapter.getSongs().toMutableList(), sharedPrefs, viewModel)
                     },
-                    onCurrentlyPlayingItemClick = { song, isSelected ->
+                    onSongsSelected = { song, isSelected ->
                         if (::multiSelectHelper.isInitialized) {
-                            multiSelectHelper.updateSelectionCount(adapter.selectSongs.size)
+                            multiSelectHelper.updateSelectionCount(adapter.getSelectSongs().size)
                         }
                     }
                 )
@@ -290,7 +292,7 @@ class DetailFolderFragment : Hilt_DetailFolderFragment(), IClickListenerSongOpti
             binding.toolbar.visibility = View.GONE
         }
         adapter.toggleSelections(record, true)
-        multiSelectHelper.updateSelectionCount(adapter.selectSongs.size)
+        multiSelectHelper.updateSelectionCount(adapter.getSelectSongs().size)
     }
 
     private fun observeEventDelete() {
@@ -303,12 +305,12 @@ class DetailFolderFragment : Hilt_DetailFolderFragment(), IClickListenerSongOpti
                 deleteSong()
                 adapter.submitList(tempList)
                 tempList.clear()
-                tempList.addAll(adapter.songs ?: emptyList())
+                tempList.addAll(adapter.getSongs() ?: emptyList())
                 // Leave the screen once the folder has no songs left.
-                if (adapter.songs.isEmpty()) {
+                if (adapter.getSongs().isEmpty()) {
                     findNavController().popBackStack()
                 } else {
-                    if (adapter.songs.isEmpty()) {
+                    if (adapter.getSongs().isEmpty()) {
                         findNavController().popBackStack()
                     }
                 }
@@ -326,7 +328,7 @@ class DetailFolderFragment : Hilt_DetailFolderFragment(), IClickListenerSongOpti
         // source list before deleting.
         if (PlayerService.originalSongsListDeleteFragment != null) {
             MusicUtil.deleteSong(
-                PlayerService.originalSongsListDeleteFragment!!,
+                PlayerService.originalSongsListDeleteFragment!!.toMutableList(),
                 viewModel,
                 sharedPrefs,
                 requireContext(),
@@ -359,16 +361,14 @@ class DetailFolderFragment : Hilt_DetailFolderFragment(), IClickListenerSongOpti
 
             R.id.action_delete -> {
                 val context = requireContext()
-                com.cymero.music.extensions.showConfirmDeleteDialog(
-                    context = context,
+                context.showConfirmDeleteDialog(
                     title = "Delete Song",
                     message = "This will remove the song permanently.",
                     onConfirm = {
                         PlayerService.listOfSongsToDelete?.add(song)
                         PlayerService.originalSongsListDeleteFragment = listSong
-                        com.cymero.music.extensions.performDeleteTracks(
-                            requireActivity(),
-                            listOf(song),
+                        requireActivity().performDeleteTracks(
+                            mutableListOf(song),
                             songDataSource,
                             sharedViewModel
                         )
@@ -378,7 +378,7 @@ class DetailFolderFragment : Hilt_DetailFolderFragment(), IClickListenerSongOpti
             }
 
             R.id.action_share -> {
-                shareSong(requireContext(), song)
+                requireContext().shareSong(song)
             }
 
             R.id.action_set_as -> {}

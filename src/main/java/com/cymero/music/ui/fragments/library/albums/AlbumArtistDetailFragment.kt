@@ -273,7 +273,7 @@ class AlbumArtistDetailFragment : Hilt_AlbumArtistDetailFragment(), IClickListen
                                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                                 .distinctUntilChanged()
                                 .collectLatest { genreWithSongs ->
-                                    genreWithSongs?.let { setUpSongsAlbumArtistAdapter(it.songs) }
+                                    genreWithSongs?.let { setUpSongsAlbumArtistAdapter(it) }
                                 }
                         }
                     }
@@ -334,7 +334,7 @@ class AlbumArtistDetailFragment : Hilt_AlbumArtistDetailFragment(), IClickListen
             { _, _ ->
                 // Selection changed: refresh the selected count
                 if (::multiSelectHelper.isInitialized) {
-                    multiSelectHelper.updateSelectionCount(songAdapter.selectSongs.size)
+                    multiSelectHelper.updateSelectionCount(songAdapter.getSelectSongs().size)
                 }
             }
         )
@@ -379,7 +379,7 @@ class AlbumArtistDetailFragment : Hilt_AlbumArtistDetailFragment(), IClickListen
             { _, _ ->
                 // Selection changed: refresh the selected count
                 if (::multiSelectHelper.isInitialized) {
-                    multiSelectHelper.updateSelectionCount(songAdapter.selectSongs.size)
+                    multiSelectHelper.updateSelectionCount(songAdapter.getSelectSongs().size)
                 }
             }
         )
@@ -401,7 +401,7 @@ class AlbumArtistDetailFragment : Hilt_AlbumArtistDetailFragment(), IClickListen
         // This runs only when a delete action has stored a snapshot of the adapter's list.
         if (PlayerService.originalSongsListDeleteFragment != null) {
             MusicUtil.deleteSong(
-                PlayerService.originalSongsListDeleteFragment!!,
+                PlayerService.originalSongsListDeleteFragment!!.toMutableList(),
                 viewModel,
                 sharedPrefs,
                 requireContext(),
@@ -425,15 +425,15 @@ class AlbumArtistDetailFragment : Hilt_AlbumArtistDetailFragment(), IClickListen
             }
 
             songAdapter.toggleSelections(record, true)
-            multiSelectHelper.updateSelectionCount(songAdapter.selectSongs.size)
+            multiSelectHelper.updateSelectionCount(songAdapter.getSelectSongs().size)
         } else {
             // Playback starts from the adapter's current list at the tapped position.
-            MusicUtil.clickToPlaySong(songAdapter.songs, position, viewModel, sharedPrefs)
+            MusicUtil.clickToPlaySong(songAdapter.getSongs(), position, viewModel, sharedPrefs)
         }
     }
 
     private fun onPlayAllClick() {
-        MusicUtil.onPlayAllClick(songAdapter.songs, sharedPrefs, viewModel)
+        MusicUtil.onPlayAllClick(songAdapter.getSongs(), sharedPrefs, viewModel)
         // postValue is used, so the pager update is delivered on the main thread.
         PlayScreenFragment.updatePager2.postValue(true)
     }
@@ -452,7 +452,7 @@ class AlbumArtistDetailFragment : Hilt_AlbumArtistDetailFragment(), IClickListen
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                 .distinctUntilChanged()
                 .collectLatest { albumWithSongs ->
-                    albumWithSongs?.let { setUpSongsAdapter(it.songs) }
+                    albumWithSongs?.let { setUpSongsAdapter(it.second) }
                 }
         }
     }
@@ -627,10 +627,10 @@ class AlbumArtistDetailFragment : Hilt_AlbumArtistDetailFragment(), IClickListen
                 deleteSong()
                 songAdapter.updateMusicList(originalListOfSongs)
 
-                if (songAdapter.songs.isEmpty()) {
+                if (songAdapter.getSongs().isEmpty()) {
                     findNavController().popBackStack()
                 } else {
-                    if (songAdapter.songs.isEmpty()) {
+                    if (songAdapter.getSongs().isEmpty()) {
                         findNavController().popBackStack()
                     }
                 }
@@ -647,7 +647,7 @@ class AlbumArtistDetailFragment : Hilt_AlbumArtistDetailFragment(), IClickListen
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                 .distinctUntilChanged()
                 .collectLatest { albumWithSongs ->
-                    albumWithSongs?.let { setUpSongsAlbumArtistAdapter(it.songs) }
+                    albumWithSongs?.let { setUpSongsAlbumArtistAdapter(it.second) }
                 }
         }
     }
@@ -659,7 +659,7 @@ class AlbumArtistDetailFragment : Hilt_AlbumArtistDetailFragment(), IClickListen
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                 .distinctUntilChanged()
                 .collectLatest { artistWithSongs ->
-                    artistWithSongs?.let { setUpSongsAlbumArtistAdapter(it.songs) }
+                    artistWithSongs?.let { setUpSongsAlbumArtistAdapter(it.second) }
                 }
         }
     }
@@ -671,7 +671,7 @@ class AlbumArtistDetailFragment : Hilt_AlbumArtistDetailFragment(), IClickListen
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                 .distinctUntilChanged()
                 .collectLatest { artistWithSongs ->
-                    artistWithSongs?.let { setUpSongsAlbumArtistAdapter(it.songs) }
+                    artistWithSongs?.let { setUpSongsAlbumArtistAdapter(it.second) }
                 }
         }
     }
@@ -696,16 +696,16 @@ class AlbumArtistDetailFragment : Hilt_AlbumArtistDetailFragment(), IClickListen
 
         multiSelectHelper = MultiSelectHelper(
             toolbar,
-            onSelectionCancel = {
+            onExitSelectionMode = {
                 songAdapter.clearSelection()
                 multiSelectHelper.finishSelection()
                 binding.toolbar.visibility = View.VISIBLE
                 binding.selectionToolbar.visibility = View.GONE
             },
-            onSelectionAction = { actionId ->
+            onActionItemClicked = { actionId ->
                 when (actionId) {
                     R.id.action_share -> {
-                        shareAudioFiles(requireContext(), songAdapter.selectSongs)
+                        requireContext().shareAudioFiles(songAdapter.getSelectSongs())
                         songAdapter.clearSelection()
                         multiSelectHelper.finishSelection()
                         true
@@ -716,9 +716,9 @@ class AlbumArtistDetailFragment : Hilt_AlbumArtistDetailFragment(), IClickListen
                     R.id.action_delete -> {
                         // Delete the selected items
                         MusicUtil.multipleDeleteSongs(
-                            songAdapter.selectSongs,
+                            songAdapter.getSelectSongs(),
                             requireActivity(),
-                            songAdapter.songs,
+                            songAdapter.getSongs(),
                             sharedViewModel,
                             songDataSource
                         )
@@ -771,7 +771,7 @@ class AlbumArtistDetailFragment : Hilt_AlbumArtistDetailFragment(), IClickListen
         }
 
         songAdapter.toggleSelections(record, true)
-        multiSelectHelper.updateSelectionCount(songAdapter.selectSongs.size)
+        multiSelectHelper.updateSelectionCount(songAdapter.getSelectSongs().size)
     }
 
     override fun onOptionSelected(listSong: List<Song>, position: Int, song: Song, actionId: Int) {
@@ -817,22 +817,22 @@ class AlbumArtistDetailFragment : Hilt_AlbumArtistDetailFragment(), IClickListen
                 requireContext().showConfirmDeleteDialog(
                     "Delete Song",
                     "This will remove the song permanently.",
-                    onPositiveClick = {
+                    onConfirm = {
                         PlayerService.typeOfScreenDelete = 2
 
                         PlayerService.listOfSongsToDelete?.add(song)
                         Log.d("observeEventDelete", "ALBUM_ARTIST_DETAIL_SONG_DELETE: list songs: ${PlayerService.listOfSongsToDelete?.size}")
-                        PlayerService.originalSongsListDeleteFragment = songAdapter.songs
-                        performDeleteTracks(requireActivity(), listOf(song), songDataSource, sharedViewModel)
+                        PlayerService.originalSongsListDeleteFragment = songAdapter.getSongs()
+                        requireActivity().performDeleteTracks(mutableListOf(song), songDataSource, sharedViewModel)
                     },
-                    onNegativeClick = {
+                    onCancel = {
                     }
                 )
             }
 
             R.id.action_share -> {
                 // Handle share action
-                shareSong(requireActivity(), song)
+                requireActivity().shareSong(song)
             }
 
             R.id.action_track_detail -> {
@@ -867,7 +867,7 @@ class AlbumArtistDetailFragment : Hilt_AlbumArtistDetailFragment(), IClickListen
             R.id.action_set_as -> {
                 // Handle setting song as ringtone
                 PlayScreenFragment.selectedSong = song
-                requestPermissionsForRingtone(this, song)
+                requestPermissionsForRingtone(song)
             }
             else -> {
             }
@@ -883,7 +883,6 @@ class AlbumArtistDetailFragment : Hilt_AlbumArtistDetailFragment(), IClickListen
         // With no stored song, the permission result is ignored.
         PlayScreenFragment.selectedSong?.let {
             handleRingtonePermissionResult(
-                this,
                 requestCode,
                 grantResults,
                 it

@@ -70,15 +70,15 @@ class ArtistsFragment :
 
     override fun clickItem(t: Artist) {
         // The detail screen's type flag is set to false before navigating. The artistId is passed
-        // as the qualifier.
-        AlbumArtistDetailFragment.setCheckTypeOfScreen(false)
+        // as the id.
+        AlbumArtistDetailFragment.checkTypeOfScreen = false
         val action = LibraryFragmentDirections.actionNavigationLibraryToAlbumArtistDetailFragment(
-            screenTitle = t.artistName,
             name = t.artistName,
-            quantity = t.songsSize,
-            from = "Artist",
+            artist = t.artistName,
+            songSize = t.songsSize,
+            typeOfExtra = "Artist",
             artworkUri = t.artworkUri.toString(),
-            qualifier = t.artistId
+            id = t.artistId
         )
         findNavController().navigate(action)
     }
@@ -115,7 +115,7 @@ class ArtistsFragment :
     override fun onItemLongClicked(
         view: View,
         artist: Artist,
-        artistList: MutableList<Artist>,
+        artistList: List<Artist>,
         position: Int,
     ) {
         // Only the first long click enters selection mode and hides the library toolbar. Later
@@ -234,10 +234,10 @@ class ArtistsFragment :
 
     private fun setupRecyclerView() {
         adapter = ArtistsAdapter(
-            iClickListener = this,
+            clickListener = this,
             context = requireContext(),
-            artistList = mutableListOf(),
-            onSelectionChanged = { artist, isSelected ->
+            artists = mutableListOf(),
+            onArtistSelected = { artist, isSelected ->
                 // Update the selection count when an item is selected or deselected
                 if (::multiSelectHelper.isInitialized) {
                     multiSelectHelper.updateSelectionCount(adapter.getSelectedArtist().size)
@@ -258,7 +258,7 @@ class ArtistsFragment :
         multiSelectHelper =
             MultiSelectHelper(
                 selectionToolbar = (parentFragment as LibraryFragment).selectionToolbar,
-                onSelectionEnded = {
+                onExitSelectionMode = {
                     adapter.clearSelection()
                     (parentFragment as? LibraryFragment)?.setToolbarVisibility(true)
                 },
@@ -318,7 +318,7 @@ class ArtistsFragment :
         // When no list was stored, nothing is deleted.
         if (PlayerService.Companion.originalSongsListDeleteFragment != null) {
             val songList = PlayerService.Companion.originalSongsListDeleteFragment!!
-            MusicUtil.deleteSong(songList, viewModel, sharedPrefs, requireContext(), PlayScreenFragment.Companion.onIsPlayingState)
+            MusicUtil.deleteSong(songList.toMutableList(), viewModel, sharedPrefs, requireContext(), PlayScreenFragment.Companion.onIsPlayingState)
         }
     }
 
