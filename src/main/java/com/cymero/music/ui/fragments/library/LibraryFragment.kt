@@ -149,7 +149,9 @@ class LibraryFragment :Hilt_LibraryFragment(),
             viewPager.currentItem = lastSelectedTab
         }
 
-        // This is registered after the restore above, so only later page changes reach it.
+        // This is registered after the restore above, so the shown page is keyed here first.
+        handleTabLayout(viewPager.currentItem)
+        updateMenuVisibility(viewPager.currentItem)
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 

@@ -13,8 +13,7 @@ internal class AlbumsFragmentObserver(private val function: Function1<Any?, Unit
         function.invoke(p0)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equal to any observer that is also a FunctionAdapter wrapping an equal function, so a fresh
