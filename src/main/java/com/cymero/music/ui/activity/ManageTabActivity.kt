@@ -22,7 +22,6 @@ class ManageTabActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val binding = ActivityManageTabBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.toolbar.setTitle(R.string.manage_tab)
         binding.toolbar.setNavigationIcon(R.drawable.leading_icon)
         binding.toolbar.setNavigationOnClickListener { finish() }
 
