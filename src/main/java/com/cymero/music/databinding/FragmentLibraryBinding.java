@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
@@ -30,13 +30,13 @@ public final class FragmentLibraryBinding implements ViewBinding {
   public final MaterialToolbar topAppBarLib;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager viewPager;
 
   private FragmentLibraryBinding(@NonNull LinearLayout rootView,
       @NonNull MaterialToolbar selectionToolbar,
       @NonNull TabLayout tabs,
       @NonNull MaterialToolbar topAppBarLib,
-      @NonNull ViewPager2 viewPager) {
+      @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.selectionToolbar = selectionToolbar;
     this.tabs = tabs;
@@ -88,7 +88,7 @@ public final class FragmentLibraryBinding implements ViewBinding {
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
