@@ -33,7 +33,7 @@ fun Activity.handleRingtonePermissionResult(
         // An empty grantResults counts as all granted, because all() on an empty array is true.
         val allPermissionsGranted = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
         if (allPermissionsGranted) {
-            MusicUtil.setSongAsRingtone(this, song)
+            with(MusicUtil) { setSongAsRingtone(song) }
         } else {
             Toast.makeText(this, "Permissions not granted", Toast.LENGTH_SHORT).show()
             showPermissionDeniedDialog()
@@ -62,7 +62,7 @@ fun Fragment.handleRingtonePermissionResult(
     if (requestCode == 1001) {
         val allPermissionsGranted = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
         if (allPermissionsGranted) {
-            MusicUtil.setSongAsRingtone(requireContext(), song)
+            with(MusicUtil) { requireContext().setSongAsRingtone(song) }
         } else {
             Toast.makeText(requireContext(), "Permissions not granted", Toast.LENGTH_SHORT).show()
             showPermissionDeniedDialog()
@@ -99,7 +99,7 @@ fun Activity.requestPermissionsForRingtone(song: Song) {
         requestPermissions(permissions.toTypedArray(), 1001)
     } else {
         // All permissions are granted, proceed with setting the ringtone
-        MusicUtil.setSongAsRingtone(this, song)
+        with(MusicUtil) { setSongAsRingtone(song) }
     }
 }
 
@@ -126,7 +126,7 @@ fun Fragment.requestPermissionsForRingtone(song: Song) {
         requestPermissions(permissions.toTypedArray(), 1001)
     } else {
         // All permissions are granted, proceed with setting the ringtone
-        MusicUtil.setSongAsRingtone(requireContext(), song)
+        with(MusicUtil) { requireContext().setSongAsRingtone(song) }
     }
 }
 

@@ -587,9 +587,8 @@ private fun showKeyboard(context: Context, editText: EditText) {
                     lifecycleScope.launch {
                         val maxPriority = roomViewModel.getMaxPriority()
                         val playlist = PlaylistEntity(
-                            name = playlistName,
-                            priority = maxPriority + 1,
-                            platformCreatorId = 1
+                            playlistName = playlistName,
+                            priority = maxPriority + 1
                         )
 
                         // Insert the new playlist into the database

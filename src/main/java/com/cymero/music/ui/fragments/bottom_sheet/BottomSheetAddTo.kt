@@ -49,7 +49,7 @@ import javax.inject.Inject
         lateinit var sharedPrefs: SharedPrefs
 
         private var songItem: Song? = null
-        private var songsList: List<Song?> = emptyList()
+        private var songsList: List<Song> = emptyList()
         /**
          * Scoped to the activity, so this sheet shares the RoomViewModel instance, its playlists
          * and its playlistId with other screens of the same activity.
@@ -133,7 +133,7 @@ import javax.inject.Inject
                         val maxPriority = roomViewModel.getMaxPriority()
                         val newPlaylist = PlaylistEntity(
                             playlistName = name,
-                            playlistPriority = maxPriority + 1
+                            priority = maxPriority + 1
                         )
                         roomViewModel.createPlaylist(name, newPlaylist)
                         // Reloads playlists so the observer in observeData shows the new entry.
@@ -239,7 +239,7 @@ import javax.inject.Inject
                         val maxPriority = roomViewModel.getMaxPriority() // Call the suspend function
                         val newPlaylist = PlaylistEntity(
                             playlistName = name,
-                            playlistPriority = maxPriority + 1
+                            priority = maxPriority + 1
                         )
 
                         roomViewModel.createPlaylist(name, newPlaylist)
