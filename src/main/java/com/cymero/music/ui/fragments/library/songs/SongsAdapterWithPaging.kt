@@ -197,6 +197,10 @@ class SongsAdapterWithPaging(
         holder.root.setOnClickListener { view ->
             onItemClicked(view, item, snapshot().items, position)
         }
+        holder.root.setOnLongClickListener { view ->
+            onItemLongClicked(view, item, snapshot().items, position)
+            true
+        }
 
 
         holder.optionsButton.setOnClickListener { view ->
