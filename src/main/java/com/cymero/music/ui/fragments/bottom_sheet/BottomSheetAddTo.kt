@@ -49,7 +49,7 @@ import javax.inject.Inject
         lateinit var sharedPrefs: SharedPrefs
 
         private var songItem: Song? = null
-        private var songsList: List<Song?> = emptyList()
+        private var songsList: List<Song> = emptyList()
         /**
          * Scoped to the activity, so this sheet shares the RoomViewModel instance, its playlists
          * and its playlistId with other screens of the same activity.
