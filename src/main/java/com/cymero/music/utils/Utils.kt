@@ -322,7 +322,7 @@ private fun showKeyboard(context: Context, editText: EditText) {
     // In any other context the choice is logged and dropped.
     val playerService = context as? PlayerService
 
-    sleepTimerBottomSheet.setSleepTimerListener(object : SleepTimerListener {
+    sleepTimerBottomSheet.sleepTimerListener = (object : SleepTimerListener {
         override fun onSleepTimerSet(minutes: Long?) {
             if (playerService != null) {
                 playerService.setSleepTimer(minutes) // Pass the selected minutes to PlayerService
@@ -587,9 +587,8 @@ private fun showKeyboard(context: Context, editText: EditText) {
                     lifecycleScope.launch {
                         val maxPriority = roomViewModel.getMaxPriority()
                         val playlist = PlaylistEntity(
-                            name = playlistName,
-                            priority = maxPriority + 1,
-                            platformCreatorId = 1
+                            playlistName = playlistName,
+                            priority = maxPriority + 1
                         )
 
                         // Insert the new playlist into the database
