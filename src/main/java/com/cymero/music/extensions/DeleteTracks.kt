@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import android.widget.Toast
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.cymero.music.data.local.SongsDatasource
@@ -20,8 +19,7 @@ fun Context.performDeleteTracks(
         // Retrieve the Activity from the context
         val activity: Activity = when (this) {
             is Activity -> this
-            is Fragment -> requireActivity()
-            else -> throw IllegalStateException("Context must be an Activity or Fragment")
+            else -> throw IllegalStateException("Context must be an Activity")
         }
 
         // This catch covers only starting the coroutine; errors thrown later inside deleteTracks

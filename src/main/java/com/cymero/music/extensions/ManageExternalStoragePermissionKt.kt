@@ -6,7 +6,6 @@ import android.os.Build
 import android.os.Environment
 import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 
 fun Context.checkAndRequestManageExternalStoragePermission(onPermissionGranted: () -> Unit) {
     // Below Android 11 there is no all-files access setting, so the callback runs at once. When
@@ -16,8 +15,6 @@ fun Context.checkAndRequestManageExternalStoragePermission(onPermissionGranted: 
             val intent = Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION)
 
             if (this is AppCompatActivity) {
-                startActivity(intent)
-            } else if (this is Fragment) {
                 startActivity(intent)
             }
 

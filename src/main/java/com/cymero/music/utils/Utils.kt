@@ -279,12 +279,6 @@ object Utils {
         }
     }
 
-// Focuses the given EditText and shows the soft keyboard
-private fun showKeyboard(context: Context, editText: EditText) {
-    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    editText.requestFocus()
-    imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
-}
     fun View.showBounceAnimation() {
         // This cancels any running view Animation first. The view pops from 0.9 to 1.1 and back to
         // 1 over 400 ms in total. Pivots use the current size, so a view not yet laid out scales

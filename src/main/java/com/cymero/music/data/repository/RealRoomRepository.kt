@@ -29,11 +29,10 @@ class RealRoomRepository @Inject constructor(
     /**
      * Keeps the playlist near a cap of 10. At 10 or more songs, the song with the lowest playCount
      * is removed before the insert. With counts 1 to 10, the count-1 song goes. On ties, the first
-     * one found goes. With fewer than 10 songs, or if the LiveData holds no value yet, nothing is
-     * removed.
+     * one found goes. With fewer than 10 songs nothing is removed.
      */
     private suspend fun addSongToPlaylist(song: Song, playlistId: Long) {
-        val currentSongs = playlistDao.getSongsFromPlaylist(playlistId).value ?: emptyList()
+        val currentSongs = playlistDao.getSongsFromPlaylistSync(playlistId)
         if (currentSongs.size >= 10) {
             // Remove the song with the smallest play count
             val songToRemove = currentSongs.minByOrNull { it.playCount }
@@ -129,7 +128,7 @@ class RealRoomRepository @Inject constructor(
     }
 
     override suspend fun getMostlyPlayedSongs(): List<Song> {
-        val playlistId = getPlaylistIdByName("Recently Played")
+        val playlistId = getPlaylistIdByName("Mostly Played")
         // Throws if no playlist with this name exists.
         return playlistDao.getSongsFromPlaylistSync(playlistId!!)
     }

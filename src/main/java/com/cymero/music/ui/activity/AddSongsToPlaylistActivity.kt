@@ -52,7 +52,7 @@ class AddSongsToPlaylistActivity : Hilt_AddSongsToPlaylistActivity() {
             AddPlaylistDetailFragment.statusAddNewSong = true
             // queueCheck == 1 means the selection goes to the play queue instead of a playlist
             if (queueCheck == 1) {
-                MusicUtil.addListSongToQueue(sharedPrefs, adapter.selectedSongs, viewModel,this@AddSongsToPlaylistActivity){
+                MusicUtil.addListSongToQueue(sharedPrefs, adapter.getSelectedSongs().toMutableList(), viewModel,this@AddSongsToPlaylistActivity){
                     Toast.makeText(this, getString(R.string.song_is_already_added_to_queue), Toast.LENGTH_SHORT).show()
                 }
                 // The activity closes right away, without waiting for the already-in-queue toast
@@ -61,7 +61,7 @@ class AddSongsToPlaylistActivity : Hilt_AddSongsToPlaylistActivity() {
             } else {
                 // finish is the first callback and the second is empty, so the screen closes only
                 // when Utils calls the first one.
-                Utils.addSongsToPlaylist(this, adapter.selectedSongs, PlaylistFragment.playlistId, roomViewModel, {finish()}, {})
+                Utils.addSongsToPlaylist(this, adapter.getSelectedSongs(), intent.getLongExtra("PLAYLIST_ID", PlaylistFragment.playlistId), roomViewModel, {finish()}, {})
             }
         }
     }
@@ -81,7 +81,7 @@ class AddSongsToPlaylistActivity : Hilt_AddSongsToPlaylistActivity() {
             emptyList()
         ) { song, isSelected ->
             if (::adapter.isInitialized) {
-                val quantity = adapter.selectedSongs.size
+                val quantity = adapter.getSelectedSongs().size
                 // quantity is passed twice: once to pick the plural form and once as its format
                 // argument.
                 val bigText = resources.getQuantityString(R.plurals.numberOfSongsAvailable, quantity, quantity)

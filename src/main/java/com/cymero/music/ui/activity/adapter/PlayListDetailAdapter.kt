@@ -351,6 +351,8 @@ class PlayListDetailAdapter(
         return songs
     }
 
+    fun getTotalDuration(): Long = songs.sumOf { it.duration }
+
     fun getList(): List<Song> {
         return songs
     }

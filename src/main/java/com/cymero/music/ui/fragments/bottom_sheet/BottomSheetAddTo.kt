@@ -11,8 +11,10 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -255,12 +257,10 @@ import javax.inject.Inject
                                     Toast.makeText(requireContext(), getString(R.string.songs_added_to_playlist), Toast.LENGTH_SHORT).show()
                                     PlaylistFragment.playlistId = it
 
-                                    val intent = Intent(requireContext(), AddPlaylistDetailFragment::class.java).apply {
-                                        // Passes the new playlist's id, its name and the number of
-                                        // songs just added.
-                                        putExtra("extra_type", ExtraType.PlayList(it, name, songsList.size))
-                                    }
-                                    startActivity(intent)
+                                    // Opens the new playlist's editor with its id, its name and the
+                                    // number of songs just added.
+                                    requireActivity().findNavController(R.id.nav_host_fragment_activity_main).navigate(R.id.addPlaylistDetailFragment,
+                                        bundleOf("extraType" to "PlayList", "id" to it, "name" to name, "songSize" to songsList.size))
                                 } else {
                                     Toast.makeText(requireContext(), getString(R.string.invalid_playlist_id), Toast.LENGTH_SHORT).show()
                                 }

@@ -142,7 +142,7 @@ class AddPlaylistDetailFragment : Hilt_AddPlaylistDetailFragment(), IClickListen
         // The first back press only leaves selection mode. When nothing is left to pop, the
         // activity is finished. Either way the interstitial check follows.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            if (multiSelectHelper.isInSelectionMode) {
+            if (multiSelectHelper.isInSelectionMode()) {
                 multiSelectHelper.finishSelection() // Exit selection mode first
                 Log.d("ccccccccccc", "Exit selection mode first")
             } else {
@@ -195,6 +195,8 @@ class AddPlaylistDetailFragment : Hilt_AddPlaylistDetailFragment(), IClickListen
             layoutManager = LinearLayoutManager(requireContext())
         }
     }
+    private suspend fun updateSongsInBackground(songs: List<Song>) = UpdateSongsSortOrderTask(this, songs).execute()
+
     private fun initFields(songs:List<Song>) {
         val totalSongs = songs.size
         val totalDuration = formatDuration(playlistDetailAdapter.getTotalDuration())
@@ -385,10 +387,10 @@ class AddPlaylistDetailFragment : Hilt_AddPlaylistDetailFragment(), IClickListen
                 requireContext(),
                 this,
                 songs,
-                onPosClick = { pos ->
+                swipeItem = { pos ->
                     QueueMusicBottomSheet.checkPosFirstLast = pos
                 },
-                onReorderComplete = { _, updatedSongs, _ ->
+                draggedItemComplete = { _, updatedSongs, _ ->
                     viewLifecycleOwner.lifecycleScope.launch {
                         // Saving the new order runs in a coroutine tied to the view lifecycle, so
                         // it is cancelled if the view is destroyed first.
@@ -434,11 +436,11 @@ class AddPlaylistDetailFragment : Hilt_AddPlaylistDetailFragment(), IClickListen
                         }
                     }
                 },
-                onItemClick = { song, pos, adapterList ->
+                onPlaylistClicked = { song, pos, adapterList ->
                     handlePlaylistClick(song, pos, adapterList)
                 },
-                onItemLongClick = { _,song, adapterList,pos ->
-                    if (!multiSelectHelper.isInSelectionMode) {
+                onLongPressClickListener = { _,song, adapterList,pos ->
+                    if (!multiSelectHelper.isInSelectionMode()) {
                         // The first long press enters selection mode and hides the main toolbar;
                         // later ones only toggle.
                         multiSelectHelper.startSelectionDetail()
@@ -447,13 +449,13 @@ class AddPlaylistDetailFragment : Hilt_AddPlaylistDetailFragment(), IClickListen
                     playlistDetailAdapter.toggleSelections(song, true)
                     multiSelectHelper.updateSelectionCount(playlistDetailAdapter.getSelectSongs().size)
                 },
-                playAllSong = {
+                onPlayAllClick = {
                     MusicUtil.onPlayAllClick(songs,sharedPrefs,viewModel)
                 },
-                shuffleSong = {
-                    MusicUtil.onPlayShuffleClick(songs,sharedPrefs,viewModel)
+                onShuffleClick = {
+                    MusicUtil.onPlayShuffleClick(songs.toMutableList(),sharedPrefs,viewModel)
                 },
-                onToggleSelection = { song ,isSelectMode ->
+                onSongsSelected = { song ,isSelectMode ->
                     if (this::multiSelectHelper.isInitialized) {
                         multiSelectHelper.updateSelectionCount(playlistDetailAdapter.getSelectSongs().size)
                     }
@@ -474,7 +476,7 @@ class AddPlaylistDetailFragment : Hilt_AddPlaylistDetailFragment(), IClickListen
         trackSongPlayList = true
         // While any row is selected, a tap toggles that row instead of playing it.
         if (playlistDetailAdapter.selectedItemsCount() > 0) {
-            if (!multiSelectHelper.isInSelectionMode) {
+            if (!multiSelectHelper.isInSelectionMode()) {
                 multiSelectHelper.startSelectionDetail()
                 binding.toolbar.visibility = View.GONE
             }
@@ -493,7 +495,7 @@ class AddPlaylistDetailFragment : Hilt_AddPlaylistDetailFragment(), IClickListen
      * Detail option bottom sheet
      * */
     override fun onOptionSelected(
-        listSong: MutableList<Song>,
+        listSong: List<Song>,
         position: Int,
         song: Song,
         actionId: Int,
@@ -505,7 +507,7 @@ class AddPlaylistDetailFragment : Hilt_AddPlaylistDetailFragment(), IClickListen
                 MusicUtil.addSongToNextPlay(currentQueue, PlayScreenFragment.currentMediaId,song,sharedPrefs,viewModel,requireContext())
             }
             R.id.action_add_to_queue -> {
-                MusicUtil.addSongToQueue(sharedPrefs,song,viewModel,context = requireContext(), onSongExists = {
+                MusicUtil.addSongToQueue(sharedPrefs,song,viewModel,context = requireContext(), showToast = {
                     Toast.makeText(context,"Song is already added to queue",Toast.LENGTH_SHORT).show()
                 })
                 Log.d("akhfgakmdfk", "Click add to queue")
@@ -537,10 +539,10 @@ class AddPlaylistDetailFragment : Hilt_AddPlaylistDetailFragment(), IClickListen
             R.id.action_detail_set_ring_tone ->{
                 PlayScreenFragment.selectedSong = song
 
-                requestPermissionsForRingtone(this,song)
+                requestPermissionsForRingtone(song)
             }
             R.id.action_detail_share ->{
-                shareSong(requireContext(),song)
+                requireContext().shareSong(song)
             }
             R.id.action_detail_delete ->{
                 // Deleting the last remaining song clears the list directly instead of going
@@ -590,7 +592,7 @@ class AddPlaylistDetailFragment : Hilt_AddPlaylistDetailFragment(), IClickListen
     private fun setMultiSelector(){
         multiSelectHelper = MultiSelectHelper(
             binding.selectionToolbar,
-            onFinishSelection = {
+            onExitSelectionMode = {
                 // Reset the selection state in the adapter when the selection mode is finished
                 playlistDetailAdapter.clearSelection()
 
@@ -600,10 +602,10 @@ class AddPlaylistDetailFragment : Hilt_AddPlaylistDetailFragment(), IClickListen
                 binding.toolbar.visibility = View.VISIBLE
                 binding.selectionToolbar.visibility = View.GONE
             },
-            onMenuItemClick = { itemId ->
+            onActionItemClicked = { itemId ->
                 when (itemId) {
                     R.id.action_share -> {
-                        shareAudioFiles(requireContext(),playlistDetailAdapter.getSelectSongs())
+                        requireContext().shareAudioFiles(playlistDetailAdapter.getSelectSongs())
                         // Sharing ends selection mode, unlike delete, which waits for the dialog.
                         playlistDetailAdapter.clearSelection() // Clear selection after share
                         multiSelectHelper.finishSelection()
@@ -659,7 +661,6 @@ class AddPlaylistDetailFragment : Hilt_AddPlaylistDetailFragment(), IClickListen
         // single-song delete write that shared field.
         PlayScreenFragment.selectedSong?.let {
             handleRingtonePermissionResult(
-                this,
                 requestCode, grantResults,
                 it
             )

@@ -148,7 +148,7 @@ class PlayListDetailAdapterNew(
         popupMenu.show()
     }
 
-    fun getList(): MutableList<Song> {
+    fun getList(): List<Song> {
         return items
     }
     override fun onRowSelected(viewHolder: RecyclerView.ViewHolder) {
@@ -233,7 +233,7 @@ class PlayListDetailAdapterNew(
     }
 
     // Returns the count of selected items
-    fun selectedItemsCount(): Int = selectedItems.size
+    fun selectedItemsCount(): Int = selectedItems.size()
 
     // Function to calculate total duration
     fun getTotalDuration(): Long {

@@ -57,7 +57,6 @@ class PlayListDetailFragment : Hilt_PlayListDetailFragment(), IClickListenerSong
     private val binding get() = _binding!!
     val args: PlayListDetailFragmentArgs by navArgs()
     private var playlistId: Long = -1
-    lateinit var songDataSource: SongsDatasource
     private lateinit var viewModel: SongsSharedViewModel
     @Inject
     lateinit var sharedPrefs: SharedPrefs
@@ -185,11 +184,11 @@ class PlayListDetailFragment : Hilt_PlayListDetailFragment(), IClickListenerSong
             }
 
             R.id.action_detail_set_ring_tone -> {
-                requestPermissionsForRingtone(this, song)
+                requestPermissionsForRingtone(song)
             }
 
             R.id.action_detail_share -> {
-                shareSong(requireContext(), song)
+                requireContext().shareSong(song)
             }
 
             R.id.action_detail_delete -> {
@@ -306,7 +305,7 @@ class PlayListDetailFragment : Hilt_PlayListDetailFragment(), IClickListenerSong
             },
             { updatedList ->
                 viewLifecycleOwner.lifecycleScope.launch {
-                    songDataSource.updateSongsSortOrder(updatedList)
+                    songsDatasource.updateSongsSortOrder(updatedList)
                 }
             },
             {
@@ -321,7 +320,7 @@ class PlayListDetailFragment : Hilt_PlayListDetailFragment(), IClickListenerSong
             },
             {
                 MusicUtil.onPlayShuffleClick(
-                    songAdapter.getSongs(),
+                    songAdapter.getSongs().toMutableList(),
                     sharedPrefs,
                     viewModel
                 )
@@ -376,7 +375,7 @@ class PlayListDetailFragment : Hilt_PlayListDetailFragment(), IClickListenerSong
         // into the existing adapter and clears the flag, instead of rebuilding it. This path
         // returns early and leaves the empty-layout visibility as it was.
         if (::songAdapter.isInitialized && PlayerService.trackDeleteState) {
-            songAdapter.updateMusicList(list)
+            songAdapter.updateMusicList(list.toMutableList())
             PlayerService.trackDeleteState = false
             return
         }
@@ -487,7 +486,7 @@ class PlayListDetailFragment : Hilt_PlayListDetailFragment(), IClickListenerSong
         grantResults: IntArray
     ) {
         // Does nothing when no song was stored in PlayScreenFragment.selectedSong.
-        PlayScreenFragment.selectedSong?.let { handleRingtonePermissionResult(this, requestCode, grantResults, it) }
+        PlayScreenFragment.selectedSong?.let { handleRingtonePermissionResult(requestCode, grantResults, it) }
     }
 
 

@@ -92,7 +92,7 @@ class SearchMusicFragment : Hilt_SearchMusicFragment(), IClickListenerSongOption
         // just before performDeleteTracks runs.
         PlayerService.originalSongsListDeleteFragment?.let {
             MusicUtil.deleteSong(
-                it,
+                it.toMutableList(),
                 viewModel,
                 sharedPrefs,
                 requireContext(),
@@ -168,7 +168,7 @@ class SearchMusicFragment : Hilt_SearchMusicFragment(), IClickListenerSongOption
                     PlayerService.listOfSongsToDelete?.add(song)
                     PlayerService.originalSongsListDeleteFragment = listSong
                     requireActivity().performDeleteTracks(
-                        listOf(song),
+                        mutableListOf(song),
                         songDataSource,
                         sharedViewModel
                     )
@@ -326,8 +326,8 @@ class SearchMusicFragment : Hilt_SearchMusicFragment(), IClickListenerSongOption
             },
             { _, songs, type ->
                 val (navigateType, id) = when (type) {
-                    "album" -> "album" to songs.firstOrNull()?.albumId
-                    "artist" -> "artist" to songs.firstOrNull()?.artistId
+                    "album" -> "album" to songs?.firstOrNull()?.albumId
+                    "artist" -> "artist" to songs?.firstOrNull()?.artistId
                     else -> null to null
                 }
                 navigateType?.let {

@@ -224,7 +224,7 @@ class QueueMusicBottomSheet(
                             requireContext(),
                             viewLifecycleOwner.lifecycleScope,
                             roomViewModel,
-                            intentLauncher = { newPlaylist ->
+                            onPlaylistCreated = { newPlaylist ->
                                 lifecycleScope.launch {
                                     // The new playlist's id is looked up by its name. A value of
                                     // -1 means no id was found, and nothing is added.
