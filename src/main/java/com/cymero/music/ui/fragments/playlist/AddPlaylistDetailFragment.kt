@@ -551,15 +551,6 @@ class AddPlaylistDetailFragment : Hilt_AddPlaylistDetailFragment(), IClickListen
                     if (trackSongPlayList){
                         viewModel.deleteSongsFromPlaylist(playListID, listOf(song.mediaUri.toString()))
                         playlistDetailAdapter.submitList(emptyList())
-                        lifecycleScope.launch {
-                            // collectLatest runs for as long as the fragment's lifecycleScope
-                            // does. Every non-empty emission of songsSystem repeats the removal.
-                            viewModel.songsSystem.collectLatest { listSongSystem ->
-                                if (listSongSystem.isNotEmpty()) {
-                                    roomViewModel.deleteSongInPlayList(listSongSystem)
-                                }
-                            }
-                        }
                     } else{
                         viewModel.deleteSongsFromPlaylist(playListID, listOf(song.mediaUri.toString()))
                         playlistDetailAdapter.submitList(emptyList())
@@ -645,15 +636,6 @@ class AddPlaylistDetailFragment : Hilt_AddPlaylistDetailFragment(), IClickListen
         // Clear the selection after the deletion
         playlistDetailAdapter.clearSelection()
         multiSelectHelper.finishSelection()
-        // This collection keeps running after the dialog closes. It repeats the removal on each
-        // non-empty songsSystem emission until the fragment's scope ends.
-        lifecycleScope.launch {
-            viewModel.songsSystem.collectLatest { listSongSystem ->
-                if (listSongSystem.isNotEmpty()) {
-                    roomViewModel.deleteSongInPlayList(listSongSystem)
-                }
-            }
-        }
     }
     @Deprecated("Deprecated in Java")
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
