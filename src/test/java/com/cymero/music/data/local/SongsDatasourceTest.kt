@@ -5,17 +5,14 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.cymero.music.data.local.db.SongDatabase
 import com.cymero.music.host.MediaStoreProvider
+import com.cymero.music.host.wav
 import com.cymero.music.preferences.SharedPrefs
 import java.io.File
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import java.nio.file.Files
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.jaudiotagger.audio.AudioFileIO
-import org.jaudiotagger.tag.FieldKey
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,27 +27,11 @@ class SongsDatasourceTest {
     private val dir: File = Files.createTempDirectory("music").toFile()
     private lateinit var datasource: SongsDatasource
 
-    /** A 0.1 s silent PCM WAV file carrying the given tags. */
-    private fun wav(name: String, title: String, artist: String, album: String): File {
-        val data = ByteArray(1600)
-        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + data.size)
-            .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
-            .put("data".toByteArray()).putInt(data.size)
-        val file = File(dir, name).apply { writeBytes(header.array() + data) }
-        AudioFileIO.read(file).apply {
-            tagOrCreateAndSetDefault.apply {
-                setField(FieldKey.TITLE, title); setField(FieldKey.ARTIST, artist); setField(FieldKey.ALBUM, album)
-            }
-            commit()
-        }
-        return file
-    }
-
     @Before
     fun mediaStoreOverAudioFiles() {
-        wav("a.wav", "Alpha", "Ann", "First")
-        wav("b.wav", "Beta", "Ann", "First")
-        wav("c.wav", "Gamma", "Bob", "Second")
+        wav(dir, "a.wav", "Alpha", "Ann", "First")
+        wav(dir, "b.wav", "Beta", "Ann", "First")
+        wav(dir, "c.wav", "Gamma", "Bob", "Second")
         System.setProperty(MediaStoreProvider.DIR_PROPERTY, dir.path)
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
         val dao = Room.inMemoryDatabaseBuilder(context, SongDatabase::class.java).build().songDao()

@@ -49,7 +49,7 @@ class RoomViewModelTest {
 
     /** Runs the main looper until the view model's job is done (its Room calls resume on Main). */
     private fun settle(job: Job) {
-        while (!job.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        for (i in 1..1000) if (!job.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -1,0 +1,72 @@
+package com.cymero.music.extensions
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import com.cymero.music.data.local.SongsDatasource
+import com.cymero.music.data.local.db.SongDatabase
+import com.cymero.music.host.MediaStoreProvider
+import com.cymero.music.host.wav
+import com.cymero.music.preferences.SharedPrefs
+import com.cymero.music.viewmodel.SharedViewModel
+import java.io.File
+import java.nio.file.Files
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SongOptionsTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val dir: File = Files.createTempDirectory("music").toFile()
+    private lateinit var datasource: SongsDatasource
+    private val activity by lazy { Robolectric.buildActivity(FragmentActivity::class.java).setup().get() }
+
+    @Before
+    fun library() {
+        wav(dir, "a.wav", "Alpha", "Ann", "First")
+        wav(dir, "b.wav", "Beta", "Ann", "First")
+        System.setProperty(MediaStoreProvider.DIR_PROPERTY, dir.path)
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+        val dao = Room.inMemoryDatabaseBuilder(context, SongDatabase::class.java).build().songDao()
+        datasource = SongsDatasource(context, dao, CoroutineScope(Dispatchers.IO), SharedPrefs(context))
+    }
+
+    @Test
+    fun shareHandsTheChooserContentUrisOfTheFiles() {
+        val songs = datasource.getAllSongList()
+        activity.shareAudioFiles(songs)
+        val uris = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            .getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals(listOf("com.cymero.music.fileprovider", "com.cymero.music.fileprovider"), uris.map { it.authority })
+        uris.zip(songs).forEach { (uri, song) ->
+            assertArrayEquals(File(song.path!!).readBytes(), activity.contentResolver.openInputStream(uri)!!.readBytes())
+        }
+        activity.shareSong(songs[0])
+        val one = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(songs[0].mediaUri, one.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+    }
+
+    @Test
+    fun deleteRemovesTheFileFromDiskAndLibrary() {
+        val shared = ViewModelProvider(activity)[SharedViewModel::class.java]
+        val song = datasource.getAllSongList().first { it.title == "Alpha" }
+        activity.performDeleteTracks(mutableListOf(song), datasource, shared)
+        for (i in 1..1000) if (shared.updatedDeleteData.value != true) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        assertFalse(File(song.path!!).exists())
+        assertEquals(listOf("Beta"), datasource.getAllSongList().map { it.title })
+    }
+}

@@ -1,0 +1,23 @@
+package com.cymero.music.host
+
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import org.jaudiotagger.audio.AudioFileIO
+import org.jaudiotagger.tag.FieldKey
+
+/** A 0.1 s silent PCM WAV file in dir carrying the given tags. */
+fun wav(dir: File, name: String, title: String, artist: String, album: String): File {
+    val data = ByteArray(1600)
+    val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + data.size)
+        .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+        .put("data".toByteArray()).putInt(data.size)
+    val file = File(dir, name).apply { writeBytes(header.array() + data) }
+    AudioFileIO.read(file).apply {
+        tagOrCreateAndSetDefault.apply {
+            setField(FieldKey.TITLE, title); setField(FieldKey.ARTIST, artist); setField(FieldKey.ALBUM, album)
+        }
+        commit()
+    }
+    return file
+}
