@@ -131,16 +131,16 @@ class QueueMusicBottomSheet(
         if (songs.isNotEmpty()) {
             adapter = QueueAdapter(
                 context = requireContext(),
-                clickListener = this,
-                queueSongsList = songs,
+                callbackOptionSong = this,
+                songsParam = songs,
                 viewModel = viewModel,
                 sharedPrefs = sharedPrefs,
-                itemDeleted = { song, _ ->
+                queueSongDelete = { song, _ ->
                     Log.d("QueueMusicBottomSheet", "onItemDeleteClicked: $song")
                     PlayerService.listOfSongsToDelete?.add(song)
-                    PlayerService.originalSongsListDeleteFragment = adapter?.songs
+                    PlayerService.originalSongsListDeleteFragment = adapter?.getSongs()
                     MusicUtil.deleteSong(
-                        PlayerService.originalSongsListDeleteFragment!!,
+                        PlayerService.originalSongsListDeleteFragment!!.toMutableList(),
                         viewModel,
                         sharedPrefs,
                         requireContext(),
@@ -168,11 +168,11 @@ class QueueMusicBottomSheet(
                         dialog?.dismiss()
                     }
                 },
-                swapPage = { startPosition->
+                swipeItem = { startPosition->
                     checkPosFirstLast=startPosition
-                }, updateCurPosFromOldList = { _, _ ->
+                }, draggedItemComplete = { _, _ ->
                     val queueSongsListPref = sharedPrefs.getPlayingQueue().toMutableList()
-                    adapter?.let { sharedPrefs.savePlayingQueue(it.songs) }
+                    adapter?.let { sharedPrefs.savePlayingQueue(it.getSongs()) }
                     resetMediaItemList(
                         queueSongsListPref,
                         Utils.findMediaItem(queueSongsListPref, PlayScreenFragment.currentMediaId!!)
@@ -267,7 +267,7 @@ class QueueMusicBottomSheet(
                                 viewModel.clearMediaController()
                                 PlayScreenFragment.refreshCurrentSongAdapter.postValue(true)
                                 PlayScreenFragment.currentMediaId = null
-                                PlayerService.setOriginalSongsListPlayValue(null)
+                                PlayerService.originalSongsListPlayValue = null
                                 Preferences().setClearQueue(requireContext(),true)
                                 Preferences().setMiniPlayerState(requireContext(), true)
                                 dismiss()
@@ -450,7 +450,7 @@ class QueueMusicBottomSheet(
             }
 
             R.id.action_album -> {
-                AlbumArtistDetailFragment.setCheckTypeOfScreen(true)
+                AlbumArtistDetailFragment.checkTypeOfScreen = true
                 Utils.navigateToAlbumArtistDetail(
                     findNavController(),
                     "album", song.albumId
@@ -458,7 +458,7 @@ class QueueMusicBottomSheet(
             }
 
             R.id.action_artist -> {
-                AlbumArtistDetailFragment.setCheckTypeOfScreen(true)
+                AlbumArtistDetailFragment.checkTypeOfScreen = true
                 Utils.navigateToAlbumArtistDetail(
                     findNavController(),
                     "artist", song.artistId
@@ -486,7 +486,7 @@ class QueueMusicBottomSheet(
             // Indices are removed from highest to lowest so that each removeAt leaves the
             // remaining indices valid. For example, selecting 1 and 3 removes 3 first, then 1.
             // Ascending order would shift the second target.
-            val selectedSongsIndex = adapter?.selectedItemsIndex?.sortedDescending()
+            val selectedSongsIndex = adapter?.getSelectedItemsIndex()?.sortedDescending()
             selectedSongsIndex?.forEach { songIndex ->
                 // The currently playing song is never removed from the queue
                 if (Utils.extractMediaNumber(PlayScreenFragment.currentMediaId!!) != queueSongsList[songIndex].mediaId.toLong()) {
