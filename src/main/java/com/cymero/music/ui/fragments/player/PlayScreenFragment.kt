@@ -30,6 +30,7 @@ import com.cymero.music.ui.fragments.queue.modal.QueueMusicBottomSheet
 import com.cymero.music.ui.helper.CountdownTimer
 import com.cymero.music.ui.sharedcomponent.RoomViewModel
 import com.cymero.music.ui.sharedcomponent.SongsSharedViewModel
+import com.cymero.music.utils.AdsUtils
 import com.cymero.music.utils.Utils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -108,6 +109,8 @@ class PlayScreenFragment : Hilt_PlayScreenFragment() {
         binding.btnQueueMusic.setOnClickListener(openQueue)
         binding.goToQueueMusic.setOnClickListener(openQueue)
         binding.buttonBack.setOnClickListener { binding.rootLayout.transitionToStart() }
+        if (!sharedPrefs.isAdRemoved(requireContext()))
+            AdsUtils.loadBannerAds(requireContext(), binding.adsContainer, AdsUtils.getAdSize(requireActivity()), R.string.admob_banner_folder)
     }
 
     private fun toggleFavorite() {
