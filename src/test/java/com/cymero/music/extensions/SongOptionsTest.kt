@@ -6,18 +6,13 @@ import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.cymero.music.data.local.SongsDatasource
-import com.cymero.music.data.local.db.SongDatabase
-import com.cymero.music.host.MediaStoreProvider
+import com.cymero.music.host.mediaStoreDatasource
 import com.cymero.music.host.wav
-import com.cymero.music.preferences.SharedPrefs
 import com.cymero.music.viewmodel.SharedViewModel
 import java.io.File
 import java.nio.file.Files
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,10 +34,7 @@ class SongOptionsTest {
     fun library() {
         wav(dir, "a.wav", "Alpha", "Ann", "First")
         wav(dir, "b.wav", "Beta", "Ann", "First")
-        System.setProperty(MediaStoreProvider.DIR_PROPERTY, dir.path)
-        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
-        val dao = Room.inMemoryDatabaseBuilder(context, SongDatabase::class.java).build().songDao()
-        datasource = SongsDatasource(context, dao, CoroutineScope(Dispatchers.IO), SharedPrefs(context))
+        datasource = mediaStoreDatasource(context, dir)
     }
 
     @Test

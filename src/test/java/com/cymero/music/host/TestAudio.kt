@@ -1,10 +1,18 @@
 package com.cymero.music.host
 
+import android.content.Context
+import androidx.room.Room
+import com.cymero.music.data.local.SongsDatasource
+import com.cymero.music.data.local.db.SongDatabase
+import com.cymero.music.preferences.SharedPrefs
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import org.jaudiotagger.audio.AudioFileIO
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import org.jaudiotagger.tag.FieldKey
+import org.robolectric.Robolectric
 
 /** A 0.1 s silent PCM WAV file in dir carrying the given tags. */
 fun wav(dir: File, name: String, title: String, artist: String, album: String): File {
@@ -20,4 +28,12 @@ fun wav(dir: File, name: String, title: String, artist: String, album: String): 
         commit()
     }
     return file
+}
+
+/** The media-store stand-in over dir, and a SongsDatasource (in-memory Room) reading it. */
+fun mediaStoreDatasource(context: Context, dir: File): SongsDatasource {
+    System.setProperty(MediaStoreProvider.DIR_PROPERTY, dir.path)
+    Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+    val dao = Room.inMemoryDatabaseBuilder(context, SongDatabase::class.java).build().songDao()
+    return SongsDatasource(context, dao, CoroutineScope(Dispatchers.IO), SharedPrefs(context))
 }

@@ -1,16 +1,11 @@
 package com.cymero.music.data.local
 
 import android.content.Context
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import com.cymero.music.data.local.db.SongDatabase
-import com.cymero.music.host.MediaStoreProvider
+import com.cymero.music.host.mediaStoreDatasource
 import com.cymero.music.host.wav
-import com.cymero.music.preferences.SharedPrefs
 import java.io.File
 import java.nio.file.Files
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,10 +26,7 @@ class SongsDatasourceTest {
         wav(dir, "a.wav", "Alpha", "Ann", "First")
         wav(dir, "b.wav", "Beta", "Ann", "First")
         wav(dir, "c.wav", "Gamma", "Bob", "Second")
-        System.setProperty(MediaStoreProvider.DIR_PROPERTY, dir.path)
-        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
-        val dao = Room.inMemoryDatabaseBuilder(context, SongDatabase::class.java).build().songDao()
-        datasource = SongsDatasource(context, dao, CoroutineScope(Dispatchers.IO), SharedPrefs(context))
+        datasource = mediaStoreDatasource(context, dir)
     }
 
     @Test

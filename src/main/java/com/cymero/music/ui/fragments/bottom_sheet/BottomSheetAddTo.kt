@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.Toast
 import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
@@ -31,7 +32,9 @@ import com.cymero.music.ui.fragments.playlist.AddPlaylistDetailFragment
 import com.cymero.music.ui.fragments.playlist.PlaylistAdapter
 import com.cymero.music.ui.fragments.playlist.PlaylistFragment
 import com.cymero.music.ui.sharedcomponent.RoomViewModel
+import com.cymero.music.ui.sharedcomponent.SongsSharedViewModel
 import com.cymero.music.utils.ExtraType
+import com.cymero.music.utils.MusicUtil
 import com.cymero.music.utils.Utils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -57,6 +60,7 @@ import javax.inject.Inject
          * and its playlistId with other screens of the same activity.
          */
         private val roomViewModel by viewModels<RoomViewModel>(ownerProducer = { requireActivity() })
+        private val viewModel by activityViewModels<SongsSharedViewModel>()
 
         override fun onCreateView(
             inflater: LayoutInflater,
@@ -81,9 +85,9 @@ import javax.inject.Inject
             }
 
             binding.queueContainer.setOnClickListener {
-                // Saves whatever songsList holds, which is an empty list when no song arguments
-                // were passed.
-                sharedPrefs.savePlayingQueue(songsList)
+                // Adds whatever songsList holds to the playing queue, which is an empty list when no
+                // song arguments were passed.
+                MusicUtil.addListSongToQueue(sharedPrefs, songsList.toMutableList(), viewModel, requireContext()) {}
                 dismiss()
             }
         }
