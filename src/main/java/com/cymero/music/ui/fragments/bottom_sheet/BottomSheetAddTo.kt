@@ -248,12 +248,15 @@ import javax.inject.Inject
                             priority = maxPriority + 1
                         )
 
+                        // The id of an earlier playlist, still held by the shared view model, is
+                        // skipped: only the new playlist's id gets the songs.
+                        val earlierId = roomViewModel.playlistId.value
                         roomViewModel.createPlaylist(name, newPlaylist)
                         // Registered anew on every Create tap and kept until the view is
                         // destroyed. Each non-null id other than -1 adds songsList to that
                         // playlist and opens the detail screen.
                         roomViewModel.playlistId.observe(viewLifecycleOwner) { playlistId ->
-                            playlistId?.let {
+                            playlistId?.takeIf { it != earlierId }?.let {
                                 PlaylistFragment.playlistId = it
                                 if (PlaylistFragment.playlistId != -1L) {
                                     // Add the selected song to the newly created playlist
