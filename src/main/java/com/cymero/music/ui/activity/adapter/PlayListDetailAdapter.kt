@@ -351,8 +351,6 @@ class PlayListDetailAdapter(
         return songs
     }
 
-    fun getTotalDuration(): Long = songs.sumOf { it.duration }
-
     fun getList(): List<Song> {
         return songs
     }

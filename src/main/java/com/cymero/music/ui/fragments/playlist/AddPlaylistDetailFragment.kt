@@ -199,7 +199,7 @@ class AddPlaylistDetailFragment : Hilt_AddPlaylistDetailFragment(), IClickListen
 
     private fun initFields(songs:List<Song>) {
         val totalSongs = songs.size
-        val totalDuration = formatDuration(playlistDetailAdapter.getTotalDuration())
+        val totalDuration = formatDuration(playlistDetailAdapter.totalDuration)
     }
 
     private fun initToolBar() {
