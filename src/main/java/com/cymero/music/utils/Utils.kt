@@ -125,6 +125,7 @@ object Utils {
                 "artist" to null,
                 "songSize" to 0,
                 "typeOfExtra" to typeOfExtra,
+                "artworkUri" to null,
                 "id" to id
             )
         )
@@ -278,12 +279,6 @@ object Utils {
         }
     }
 
-// Focuses the given EditText and shows the soft keyboard
-private fun showKeyboard(context: Context, editText: EditText) {
-    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    editText.requestFocus()
-    imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
-}
     fun View.showBounceAnimation() {
         // This cancels any running view Animation first. The view pops from 0.9 to 1.1 and back to
         // 1 over 400 ms in total. Pivots use the current size, so a view not yet laid out scales
@@ -321,7 +316,7 @@ private fun showKeyboard(context: Context, editText: EditText) {
     // In any other context the choice is logged and dropped.
     val playerService = context as? PlayerService
 
-    sleepTimerBottomSheet.setSleepTimerListener(object : SleepTimerListener {
+    sleepTimerBottomSheet.sleepTimerListener = (object : SleepTimerListener {
         override fun onSleepTimerSet(minutes: Long?) {
             if (playerService != null) {
                 playerService.setSleepTimer(minutes) // Pass the selected minutes to PlayerService

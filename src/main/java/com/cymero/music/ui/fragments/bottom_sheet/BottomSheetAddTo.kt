@@ -11,8 +11,11 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.Toast
+import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -29,7 +32,9 @@ import com.cymero.music.ui.fragments.playlist.AddPlaylistDetailFragment
 import com.cymero.music.ui.fragments.playlist.PlaylistAdapter
 import com.cymero.music.ui.fragments.playlist.PlaylistFragment
 import com.cymero.music.ui.sharedcomponent.RoomViewModel
+import com.cymero.music.ui.sharedcomponent.SongsSharedViewModel
 import com.cymero.music.utils.ExtraType
+import com.cymero.music.utils.MusicUtil
 import com.cymero.music.utils.Utils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -49,12 +54,13 @@ import javax.inject.Inject
         lateinit var sharedPrefs: SharedPrefs
 
         private var songItem: Song? = null
-        private var songsList: List<Song?> = emptyList()
+        private var songsList: List<Song> = emptyList()
         /**
          * Scoped to the activity, so this sheet shares the RoomViewModel instance, its playlists
          * and its playlistId with other screens of the same activity.
          */
         private val roomViewModel by viewModels<RoomViewModel>(ownerProducer = { requireActivity() })
+        private val viewModel by activityViewModels<SongsSharedViewModel>()
 
         override fun onCreateView(
             inflater: LayoutInflater,
@@ -79,9 +85,9 @@ import javax.inject.Inject
             }
 
             binding.queueContainer.setOnClickListener {
-                // Saves whatever songsList holds, which is an empty list when no song arguments
-                // were passed.
-                sharedPrefs.savePlayingQueue(songsList)
+                // Adds whatever songsList holds to the playing queue, which is an empty list when no
+                // song arguments were passed.
+                MusicUtil.addListSongToQueue(sharedPrefs, songsList.toMutableList(), viewModel, requireContext()) {}
                 dismiss()
             }
         }
@@ -242,12 +248,15 @@ import javax.inject.Inject
                             priority = maxPriority + 1
                         )
 
+                        // The id of an earlier playlist, still held by the shared view model, is
+                        // skipped: only the new playlist's id gets the songs.
+                        val earlierId = roomViewModel.playlistId.value
                         roomViewModel.createPlaylist(name, newPlaylist)
                         // Registered anew on every Create tap and kept until the view is
                         // destroyed. Each non-null id other than -1 adds songsList to that
                         // playlist and opens the detail screen.
                         roomViewModel.playlistId.observe(viewLifecycleOwner) { playlistId ->
-                            playlistId?.let {
+                            playlistId?.takeIf { it != earlierId }?.let {
                                 PlaylistFragment.playlistId = it
                                 if (PlaylistFragment.playlistId != -1L) {
                                     // Add the selected song to the newly created playlist
@@ -255,12 +264,10 @@ import javax.inject.Inject
                                     Toast.makeText(requireContext(), getString(R.string.songs_added_to_playlist), Toast.LENGTH_SHORT).show()
                                     PlaylistFragment.playlistId = it
 
-                                    val intent = Intent(requireContext(), AddPlaylistDetailFragment::class.java).apply {
-                                        // Passes the new playlist's id, its name and the number of
-                                        // songs just added.
-                                        putExtra("extra_type", ExtraType.PlayList(it, name, songsList.size))
-                                    }
-                                    startActivity(intent)
+                                    // Opens the new playlist's editor with its id, its name and the
+                                    // number of songs just added.
+                                    requireActivity().findNavController(R.id.nav_host_fragment_activity_main).navigate(R.id.addPlaylistDetailFragment,
+                                        bundleOf("extraType" to "PlayList", "id" to it, "name" to name, "songSize" to songsList.size))
                                 } else {
                                     Toast.makeText(requireContext(), getString(R.string.invalid_playlist_id), Toast.LENGTH_SHORT).show()
                                 }
