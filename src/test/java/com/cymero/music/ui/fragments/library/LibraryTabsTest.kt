@@ -1,0 +1,70 @@
+package com.cymero.music.ui.fragments.library
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.cymero.music.R
+import com.cymero.music.host.idle
+import com.cymero.music.host.startApp
+import com.cymero.music.ui.activity.MainActivity
+import com.cymero.music.ui.fragments.bottom_sheet.SortBottomSheetFragment
+import com.cymero.music.ui.fragments.library.albums.AlbumArtistDetailFragment
+import com.cymero.music.ui.fragments.library.songs.SongsAdapterWithPaging
+import com.google.android.material.appbar.MaterialToolbar
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LibraryTabsTest {
+    private lateinit var activity: MainActivity
+    private val navHost get() = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+    private val library get() = navHost.childFragmentManager.fragments.filterIsInstance<LibraryFragment>().first()
+
+    @Before
+    fun start() { activity = startApp() }
+
+    /** The list of the tab with this title, once shown and laid out. */
+    private fun tab(title: String): RecyclerView {
+        val pager = activity.findViewById<ViewPager>(R.id.view_pager)
+        pager.currentItem = (0 until pager.adapter!!.count).first { pager.adapter!!.getPageTitle(it) == title }
+        idle()
+        return list(library.childFragmentManager.fragments.first { it.isResumed })
+    }
+
+    private fun list(fragment: Fragment): RecyclerView {
+        fun find(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(fragment.requireView())!!.apply { measure(0, 0); layout(0, 0, 1000, 3000) }
+    }
+
+    @Test
+    fun eachTabListsTheMediaStoreAndAnAlbumOpensItsSongs() {
+        assertEquals(4, tab("Songs").adapter!!.itemCount) // Play all / Shuffle header and 3 songs
+        assertEquals(1, tab("Folders").adapter!!.itemCount)
+        assertEquals(2, tab("Artists").adapter!!.itemCount)
+        val albums = tab("Albums")
+        assertEquals(2, albums.adapter!!.itemCount)
+        albums.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // "First", by name
+        idle()
+        val detail = navHost.childFragmentManager.primaryNavigationFragment as AlbumArtistDetailFragment
+        assertEquals(3, detail.songAdapter.itemCount) // header and Alpha, Beta
+    }
+
+    @Test
+    fun sortingChangesTheOrder() {
+        tab("Songs")
+        activity.findViewById<MaterialToolbar>(R.id.top_app_bar_lib).menu.performIdentifierAction(R.id.action_sort, 0)
+        idle()
+        val sheet = library.childFragmentManager.fragments.filterIsInstance<SortBottomSheetFragment>().first().requireView()
+        sheet.findViewById<View>(R.id.r_des).performClick()
+        sheet.findViewById<View>(R.id.btn_apply).performClick()
+        idle()
+        val songs = tab("Songs").adapter as SongsAdapterWithPaging
+        assertEquals(listOf("Gamma", "Beta", "Alpha"), songs.snapshot().items.map { it.title })
+    }
+}
