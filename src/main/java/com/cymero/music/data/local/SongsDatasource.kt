@@ -84,7 +84,8 @@ class SongsDatasource @Inject constructor(
 
     fun getGenres(): Flow<List<Genre>> = songs.map { list ->
         list.groupBy { it.genre.orEmpty() }.entries.mapIndexed { i, (name, s) ->
-            Genre(i.toLong(), name, s[0].artworkUri ?: Uri.EMPTY, s.size)
+            // Ids start at 1: the detail screen loads nothing for genre id 0.
+            Genre(i + 1L, name, s[0].artworkUri ?: Uri.EMPTY, s.size)
         }
     }
 

@@ -1,9 +1,13 @@
 package com.cymero.music.ui.activity
 
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.cymero.music.R
+import com.cymero.music.host.idle
 import com.cymero.music.host.startApp
+import com.cymero.music.ui.fragments.library.albums.AlbumArtistDetailFragment
+import com.cymero.music.ui.fragments.library.genres.GenresFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,14 +16,24 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ManageTabActivityTest {
+    private fun RecyclerView.row(position: Int) = apply { measure(0, 0); layout(0, 0, 1000, 3000) }.findViewHolderForAdapterPosition(position)!!.itemView
+
     @Test
-    fun aTabHiddenInManageTabsLeavesTheLibrary() {
+    fun tabsShownAndHiddenInManageTabsAndAGenreOpensItsSongs() {
         val manage = Robolectric.buildActivity(ManageTabActivity::class.java).setup().get()
         val list = manage.findViewById<RecyclerView>(R.id.tabs_listView)
-        list.measure(0, 0); list.layout(0, 0, 1000, 3000)
         // Default order, then the tabs the saved order lacks: Songs, Playlists, Folders, Albums, Artists, Genres.
-        list.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
-        val pager = startApp().findViewById<ViewPager>(R.id.view_pager)
-        assertEquals(listOf("Songs", "Playlists", "Folders", "Albums"), (0 until pager.adapter!!.count).map { pager.adapter!!.getPageTitle(it) })
+        list.row(4).performClick()
+        list.row(5).performClick()
+        val activity = startApp()
+        val pager = activity.findViewById<ViewPager>(R.id.view_pager)
+        assertEquals(listOf("Songs", "Playlists", "Folders", "Albums", "Genres"), (0 until pager.adapter!!.count).map { pager.adapter!!.getPageTitle(it) })
+        pager.currentItem = 4
+        idle()
+        val navHost = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val genres = navHost.childFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<GenresFragment>().first()
+        (genres.requireView() as RecyclerView).row(0).performClick() // the one genre, untagged
+        idle()
+        assertEquals(4, (navHost.childFragmentManager.primaryNavigationFragment as AlbumArtistDetailFragment).songAdapter.itemCount)
     }
 }
