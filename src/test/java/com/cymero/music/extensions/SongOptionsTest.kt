@@ -1,13 +1,18 @@
 package com.cymero.music.extensions
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import com.cymero.music.R
 import com.cymero.music.data.local.SongsDatasource
+import com.cymero.music.ui.activity.EditTagActivity
+import com.google.android.material.textfield.TextInputLayout
 import com.cymero.music.host.mediaStoreDatasource
 import com.cymero.music.host.wav
 import com.cymero.music.viewmodel.SharedViewModel
@@ -60,5 +65,22 @@ class SongOptionsTest {
         for (i in 1..1000) if (shared.updatedDeleteData.value != true) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
         assertFalse(File(song.path!!).exists())
         assertEquals(listOf("Beta"), datasource.getAllSongList().map { it.title })
+    }
+
+    @Test
+    fun tagEditIsWrittenAfterTheModifyRequestAndANonNumericYearWritesNone() {
+        val song = datasource.getAllSongList().first { it.title == "Alpha" }
+        val edit = Robolectric.buildActivity(EditTagActivity::class.java,
+            Intent(context, EditTagActivity::class.java).putExtra("object_song_key", song)).setup().get()
+        assertEquals("Alpha", edit.findViewById<TextInputLayout>(R.id.txt_title).editText!!.text.toString())
+        edit.findViewById<TextInputLayout>(R.id.txt_title).editText!!.setText("Delta")
+        edit.findViewById<TextInputLayout>(R.id.txt_track_no).editText!!.setText("4")
+        edit.findViewById<TextInputLayout>(R.id.txt_year).editText!!.setText("19x9")
+        edit.findViewById<View>(R.id.button_save).performClick()
+        shadowOf(edit).callOnActivityResult(1002, Activity.RESULT_OK, null)
+        for (i in 1..1000) if (!edit.isFinishing) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        assertEquals("Delta", datasource.getTitleFromMetadata(song.path!!))
+        assertEquals(4, datasource.getTrackNumberFromMetadata(song.path!!))
+        assertEquals(0, datasource.getYearFromMetadata(song.path!!))
     }
 }
