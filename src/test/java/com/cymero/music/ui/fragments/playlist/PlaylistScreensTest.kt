@@ -17,10 +17,12 @@ import com.cymero.music.R
 import com.cymero.music.data.local.db.PlaylistEntity
 import com.cymero.music.data.local.db.SongDatabase
 import com.cymero.music.host.MediaStoreProvider
+import com.cymero.music.host.mediaStoreDatasource
 import com.cymero.music.host.wav
 import com.cymero.music.ui.activity.AddSongsToPlaylistActivity
 import com.cymero.music.ui.activity.MainActivity
 import com.cymero.music.ui.exo_player.PlayerService
+import com.cymero.music.ui.fragments.bottom_sheet.BottomSheetAddTo
 import com.cymero.music.ui.sharedcomponent.RoomViewModel
 import com.cymero.music.utils.Utils
 import com.google.android.material.textfield.TextInputLayout
@@ -39,6 +41,8 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class PlaylistScreensTest {
     private val dir: File = Files.createTempDirectory("music").toFile()
+    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() } }
+    private val dao by lazy { SongDatabase.getDatabase(activity).playlistDao() }
 
     @Before
     fun library() {
@@ -54,10 +58,19 @@ class PlaylistScreensTest {
 
     private fun idle() { repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
 
+    /** Opens the editor of playlist id the way PlaylistFragment does. */
+    private fun playlist(name: String) = runBlocking { dao.createPlaylist(PlaylistEntity(playlistName = name, priority = 9)) }
+
+    private fun openPlaylist(id: Long, name: String): AddPlaylistDetailFragment {
+        val nav = activity.findNavController(R.id.nav_host_fragment_activity_main)
+        nav.navigate(R.id.addPlaylistDetailFragment, bundleOf("extraType" to "PlayList", "id" to id, "name" to name, "songSize" to 0))
+        idle()
+        assertEquals(R.id.addPlaylistDetailFragment, nav.currentDestination?.id)
+        return activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as AddPlaylistDetailFragment
+    }
+
     @Test
     fun createAPlaylistFromTheDialog() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
         val room = ViewModelProvider(activity)[RoomViewModel::class.java]
         Utils.showCreatePlaylistDialog(activity, activity.lifecycleScope, room) {}
         idle()
@@ -67,21 +80,13 @@ class PlaylistScreensTest {
         dialog.findViewById<TextView>(R.id.editTextPlaylistName)!!.text = "Road"
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
-        val dao = SongDatabase.getDatabase(activity).playlistDao()
         assertEquals(1, runBlocking { dao.getPlaylistByName("Road") }.size)
     }
 
     @Test
     fun addSongsFromTheAddSongsScreenThenRemoveOne() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        val dao = SongDatabase.getDatabase(activity).playlistDao()
-        val id = runBlocking { dao.createPlaylist(PlaylistEntity(playlistName = "Road", priority = 9)) }
-        val nav = activity.findNavController(R.id.nav_host_fragment_activity_main)
-        nav.navigate(R.id.addPlaylistDetailFragment, bundleOf("extraType" to "PlayList", "id" to id, "name" to "Road", "songSize" to 0))
-        idle()
-        assertEquals(R.id.addPlaylistDetailFragment, nav.currentDestination?.id)
-        val fragment = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as AddPlaylistDetailFragment
+        val id = playlist("Road")
+        val fragment = openPlaylist(id, "Road")
         fragment.requireView().findViewById<View>(R.id.btn_add_songs).performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(id, started.getLongExtra("PLAYLIST_ID", -1))
@@ -97,5 +102,23 @@ class PlaylistScreensTest {
         fragment.onOptionSelected(songs, 0, songs[0], R.id.action_detail_delete)
         idle()
         assertEquals(1, runBlocking { dao.getSongsFromPlaylistSync(id) }.size)
+    }
+
+    @Test
+    fun addASongToAnotherPlaylistFromItsMenu() {
+        val road = playlist("Road")
+        val trip = playlist("Trip")
+        val song = mediaStoreDatasource(activity, dir).getAllSongList().first().also { it.playlistCreatorId = road }
+        runBlocking { dao.insertSongsToPlaylist(listOf(song)) }
+        val fragment = openPlaylist(road, "Road")
+        fragment.onOptionSelected(listOf(song), 0, song, R.id.action_detail_add_playlist)
+        idle()
+        val sheet = fragment.childFragmentManager.fragments.filterIsInstance<BottomSheetAddTo>().single()
+        val rows = sheet.requireView().findViewById<RecyclerView>(R.id.recycler_view_playlist)
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        (0 until rows.adapter!!.itemCount).map { rows.findViewHolderForAdapterPosition(it)!!.itemView }
+            .single { it.findViewById<TextView>(R.id.playlist_name).text == "Trip" }.performClick()
+        idle()
+        assertEquals(listOf(song.title), runBlocking { dao.getSongsFromPlaylistSync(trip) }.map { it.title })
     }
 }
