@@ -21,8 +21,10 @@ fun idle(ms: Long = 2000) = repeat((ms / 200).toInt()) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(40)
 }
 
-// Media3 keeps sessions by id for the whole run, so the previous test's session is released first.
 private var lastService: org.robolectric.android.controller.ServiceController<PlayerService>? = null
+
+/** Media3 keeps sessions by id for the whole run: a test that started the app ends its service. */
+fun stopApp() { lastService?.destroy() }
 
 /**
  * Starts the app as Android would, over a stand-in media store holding Alpha and Beta (Ann, album
@@ -35,7 +37,6 @@ fun startApp(): MainActivity {
     Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
     val app = ApplicationProvider.getApplicationContext<Application>()
     shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
-    runCatching { lastService?.get()?.mediaSession?.release() }
     val service = Robolectric.buildService(PlayerService::class.java).also { lastService = it }
     // The controller may bind while the service is being created, so the binder is fetched on first use.
     val binder by lazy { service.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE))!! }

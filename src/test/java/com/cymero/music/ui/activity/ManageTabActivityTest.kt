@@ -6,8 +6,10 @@ import androidx.viewpager.widget.ViewPager
 import com.cymero.music.R
 import com.cymero.music.host.idle
 import com.cymero.music.host.startApp
+import com.cymero.music.host.stopApp
 import com.cymero.music.ui.fragments.library.albums.AlbumArtistDetailFragment
 import com.cymero.music.ui.fragments.library.genres.GenresFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +18,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ManageTabActivityTest {
+    @After
+    fun stop() = stopApp()
+
     private fun RecyclerView.row(position: Int) = apply { measure(0, 0); layout(0, 0, 1000, 3000) }.findViewHolderForAdapterPosition(position)!!.itemView
 
     @Test

@@ -9,11 +9,13 @@ import androidx.viewpager.widget.ViewPager
 import com.cymero.music.R
 import com.cymero.music.host.idle
 import com.cymero.music.host.startApp
+import com.cymero.music.host.stopApp
 import com.cymero.music.ui.activity.MainActivity
 import com.cymero.music.ui.fragments.bottom_sheet.SortBottomSheetFragment
 import com.cymero.music.ui.fragments.library.albums.AlbumArtistDetailFragment
 import com.cymero.music.ui.fragments.library.songs.SongsAdapterWithPaging
 import com.google.android.material.appbar.MaterialToolbar
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -22,6 +24,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class LibraryTabsTest {
+    @After
+    fun stop() = stopApp()
+
     private lateinit var activity: MainActivity
     private val navHost get() = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
     private val library get() = navHost.childFragmentManager.fragments.filterIsInstance<LibraryFragment>().first()
