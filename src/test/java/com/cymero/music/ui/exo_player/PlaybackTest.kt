@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
+import androidx.media3.session.MediaSession
 import androidx.media3.session.MediaSessionService
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -60,11 +61,14 @@ class PlaybackTest {
         titles.forEach { song(this, "$it.wav", it) }
     }
 
+    /** Media3 keeps sessions by id for the whole JVM, so the sessions earlier tests left are released (as a new process would). */
     @After
-    fun stop() = service.onDestroy()
+    fun releaseSessions() = (MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }
+        .get(null) as Map<*, *>).values.toList().forEach { (it as MediaSession).release() }
 
     /** Starts the app as Android would: the library folder, the real PlayerService bound to the app's controller, MainActivity. */
     private fun start(dir: File = library("Alpha", "Beta", "Gamma")): MainActivity {
+        releaseSessions()
         mediaStoreDatasource(app, dir)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
         val bind = Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app, PlayerService::class.java.name)
