@@ -1,7 +1,6 @@
 package com.cymero.music.host
 
 import android.Manifest
-import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
@@ -10,35 +9,56 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.media3.session.MediaSession
 import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ApplicationProvider
+import com.cymero.music.ui.activity.MainActivity
 import com.cymero.music.ui.exo_player.PlayerService
 import java.io.File
+import java.nio.file.Files
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Starts the app as Android would: the manifest's Application and launcher activity, over the audio files in dir. */
-fun startApp(dir: File): Activity {
+/** Runs the main looper (and the IO work it waits for) for about ms milliseconds. */
+fun idle(ms: Long = 2000) = repeat((ms / 200).toInt()) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(40)
+}
+
+/** Media3 keeps sessions by id for the whole JVM: the ones a started app left are released, as a new process would. */
+fun stopApp() = (MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }
+    .get(null) as Map<*, *>).values.toList().forEach { (it as MediaSession).release() }
+
+/**
+ * Starts the app as Android would: the manifest's Application and launcher activity over the audio files in dir;
+ * the controller's bind creates PlayerService (handed to beforeLaunch) and connects to its binder.
+ */
+fun startApp(dir: File, beforeLaunch: (PlayerService) -> Unit = {}): MainActivity {
+    stopApp()
     System.setProperty(MediaStoreProvider.DIR_PROPERTY, dir.path)
     Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
     val app = ApplicationProvider.getApplicationContext<Application>()
     shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
-    // As Android would: the controller's bind creates PlayerService and connects to its binder.
     val service = Robolectric.buildService(PlayerService::class.java)
-    val binder = object : Binder() {
-        override fun queryLocalInterface(descriptor: String) =
-            service.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE))!!.queryLocalInterface(descriptor)
-    }
-    shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayerService::class.java), binder)
-    service.create()
+    // The controller binds while the service is being created, so the binder is fetched on first use.
+    val binder by lazy { service.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE))!! }
+    shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayerService::class.java), object : Binder() {
+        override fun queryLocalInterface(descriptor: String) = binder.queryLocalInterface(descriptor)
+    })
+    beforeLaunch(service.create().get())
     val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-    @Suppress("UNCHECKED_CAST")
-    val type = Class.forName(launch.component!!.className) as Class<Activity>
-    return Robolectric.buildActivity(type, launch).setup().get()
+    return Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<MainActivity>, launch).setup().get()
 }
 
-/** Runs the main looper until a shown text satisfies done (or 15 s pass); returns the texts on screen. */
-fun idleUntil(activity: Activity, done: (List<String>) -> Boolean): List<String> {
+/** The app over Alpha and Beta (Ann, album First) and Gamma (Bob, album Second). */
+fun startApp(): MainActivity {
+    val dir = Files.createTempDirectory("music").toFile()
+    wav(dir, "a.wav", "Alpha", "Ann", "First"); wav(dir, "b.wav", "Beta", "Ann", "First"); wav(dir, "c.wav", "Gamma", "Bob", "Second")
+    return startApp(dir).also { idle() }
+}
+
+/** Runs the main looper until the shown texts satisfy done (or 15 s pass); returns the texts on screen. */
+fun idleUntil(activity: MainActivity, done: (List<String>) -> Boolean): List<String> {
     val end = System.currentTimeMillis() + 15_000
     var texts: List<String>
     do {

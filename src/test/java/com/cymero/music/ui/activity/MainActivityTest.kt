@@ -3,8 +3,10 @@ package com.cymero.music.ui.activity
 import com.cymero.music.MusicApplication
 import com.cymero.music.host.idleUntil
 import com.cymero.music.host.startApp
+import com.cymero.music.host.stopApp
 import com.cymero.music.host.wav
 import java.nio.file.Files
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,13 +16,16 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class MainActivityTest {
+    @After
+    fun stop() = stopApp()
+
     @Test
     fun launcherStartsTheAppAndShowsTheLibrary() {
         val dir = Files.createTempDirectory("music").toFile()
         wav(dir, "a.wav", "Alpha", "Ann", "First")
         wav(dir, "b.wav", "Beta", "Bob", "Second")
         val activity = startApp(dir)
-        assertTrue(activity is MainActivity && activity.application is MusicApplication)
+        assertTrue(activity.application is MusicApplication)
         val texts = idleUntil(activity) { it.containsAll(listOf("Alpha", "Beta")) }
         assertTrue(texts.toString(), texts.containsAll(listOf("Alpha", "Beta")))
     }

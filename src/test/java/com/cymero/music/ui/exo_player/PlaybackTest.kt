@@ -1,22 +1,17 @@
 package com.cymero.music.ui.exo_player
 
-import android.Manifest
 import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
-import android.os.Binder
-import android.os.IBinder
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
-import androidx.media3.session.MediaSession
-import androidx.media3.session.MediaSessionService
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.cymero.music.R
 import com.cymero.music.host.mediaStoreDatasource
+import com.cymero.music.host.startApp
+import com.cymero.music.host.stopApp
 import com.cymero.music.host.wav
 import com.cymero.music.preferences.SharedPrefs
 import com.cymero.music.ui.activity.MainActivity
@@ -33,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -61,25 +55,12 @@ class PlaybackTest {
         titles.forEach { song(this, "$it.wav", it) }
     }
 
-    /** Media3 keeps sessions by id for the whole JVM, so the sessions earlier tests left are released (as a new process would). */
     @After
-    fun releaseSessions() = (MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }
-        .get(null) as Map<*, *>).values.toList().forEach { (it as MediaSession).release() }
+    fun stop() = stopApp()
 
-    /** Starts the app as Android would: the library folder, the real PlayerService bound to the app's controller, MainActivity. */
-    private fun start(dir: File = library("Alpha", "Beta", "Gamma")): MainActivity {
-        releaseSessions()
-        mediaStoreDatasource(app, dir)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
-        val bind = Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app, PlayerService::class.java.name)
-        val binder = object : Binder() {
-            lateinit var real: IBinder
-            override fun queryLocalInterface(descriptor: String) = real.queryLocalInterface(descriptor)
-        }
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, ComponentName(app, PlayerService::class.java), binder)
-        service = Robolectric.buildService(PlayerService::class.java).get()
-        service.onCreate()
-        binder.real = service.onBind(bind)!!
+    /** Starts the app over dir; each song is paused as it becomes current, so the test can look at it. */
+    private fun start(dir: File = library("Alpha", "Beta", "Gamma")): MainActivity = startApp(dir) {
+        service = it
         player.addListener(object : Player.Listener {
             override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
                 if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED) return
@@ -87,8 +68,7 @@ class PlaybackTest {
                 player.pause()
             }
         })
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle(3000) }
-    }
+    }.also { idle(3000) }
 
     private fun RecyclerView.row(position: Int): View {
         measure(0, 0); layout(0, 0, 1000, 4000)
