@@ -1,0 +1,219 @@
+package com.cymero.music.ui.fragments.bottom_sheet
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Binder
+import android.os.IBinder
+import android.os.Looper
+import android.os.Parcel
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.fragment.app.Fragment
+import androidx.media3.session.MediaSessionService
+import androidx.test.core.app.ApplicationProvider
+import com.cymero.music.R
+import com.cymero.music.preferences.Preferences
+import com.cymero.music.preferences.SharedPrefs
+import com.cymero.music.ui.activities.premium.PremiumActivity
+import com.cymero.music.ui.activity.EqualizerActivity
+import com.cymero.music.ui.activity.MainActivity
+import com.cymero.music.ui.exo_player.PlayerService
+import com.cymero.music.ui.fragments.library.LibraryFragment
+import com.cymero.music.ui.fragments.more.AboutActivity
+import com.cymero.music.ui.fragments.player.PlayScreenFragment
+import com.cymero.music.utils.AdsUtils
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.chip.ChipGroup
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+
+@RunWith(RobolectricTestRunner::class)
+class MoreMenuTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val prefs get() = SharedPrefs(app)
+
+    @Before
+    fun grant() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
+        AdsUtils.firstOpen = false
+        PlayScreenFragment.onIsPlayingState = false
+        Preferences::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        // AppCompat applies a night-mode change to every screen it still holds, also earlier tests' ones.
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private lateinit var service: ServiceController<PlayerService>
+
+    /** As Android would: the MediaController's bind reaches the created PlayerService's binder. */
+    private fun start(): ActivityController<MainActivity> {
+        val bind = Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app, PlayerService::class.java.name)
+        val binder = object : Binder() {
+            lateinit var target: IBinder
+            override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int) = target.transact(code, data, reply, flags)
+        }
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.component, binder)
+        service = Robolectric.buildService(PlayerService::class.java).create()
+        binder.target = service.get().onBind(bind)!!
+        return launch(MainActivity::class.java).also { idle() }
+    }
+
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    private fun <A : Activity> launch(screen: Class<A>, intent: Intent? = null): ActivityController<A> =
+        Robolectric.buildActivity(screen, intent).also { screens += it }.setup()
+
+    @After
+    fun close() {
+        screens.forEach { it.pause().stop().destroy() }
+        service.destroy()
+    }
+
+    private fun library(activity: MainActivity): LibraryFragment =
+        activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first { it is LibraryFragment } as LibraryFragment
+
+    private fun openMoreMenu(activity: MainActivity): Fragment {
+        val library = library(activity)
+        library.requireView().findViewById<MaterialToolbar>(R.id.top_app_bar_lib).menu.performIdentifierAction(R.id.action_more_lib_folder, 0)
+        idle()
+        return library.childFragmentManager.fragments.first { it is BottomSheetMoreMenu }
+    }
+
+    private fun label(menu: Fragment) = menu.requireView().findViewById<TextView>(R.id.txt_remove_ads).text.toString()
+
+    @Test
+    fun removeAdsOpensPremiumThatStaysUnpaid() {
+        val activity = start().get()
+        val menu = openMoreMenu(activity)
+        assertEquals(app.getString(R.string.remove_ads), label(menu))
+        menu.requireView().findViewById<View>(R.id.remove_ad).performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(PremiumActivity::class.java.name, intent.component!!.className)
+        val premium = launch(PremiumActivity::class.java, intent).get()
+        idle()
+        premium.findViewById<View>(R.id.btnPremium).performClick()
+        idle()
+        assertFalse(prefs.isAdRemoved(app))
+        assertEquals(app.getString(R.string.remove_ads), label(openMoreMenu(activity)))
+    }
+
+    @Test
+    fun adsRemovedShowsProUserAndLoadsNoAd() {
+        prefs.setRemoveAds(app, true)
+        val activity = start().get()
+        val menu = openMoreMenu(activity)
+        assertEquals(app.getString(R.string.pro_user), label(menu))
+        assertFalse(menu.requireView().findViewById<View>(R.id.remove_ad).isEnabled)
+        assertFalse(AdsUtils.firstOpen)
+        assertEquals(0, activity.findViewById<android.view.ViewGroup>(R.id.ads_container).childCount)
+    }
+
+    @Test
+    fun aboutShowsTheVersion() {
+        val activity = start().get()
+        openMoreMenu(activity).requireView().findViewById<View>(R.id.about).performClick()
+        val about = launch(AboutActivity::class.java, shadowOf(activity).nextStartedActivity).get()
+        assertEquals("Version 1.0", about.findViewById<TextView>(R.id.app_version).text.toString())
+    }
+
+    @Test
+    fun greenDarkRecreatesTheScreenInItsTheme() {
+        val controller = start()
+        openMoreMenu(controller.get()).requireView().findViewById<View>(R.id.theme).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.menu_green_dark, 0)
+        idle()
+        assertEquals(R.style.MusicPlayerGreenDark, controller.get().themeResId)
+        assertEquals(Preferences.GREEN_DARK, Preferences.getInstance().getTheme(app))
+    }
+
+    @Test
+    fun rateDialogShowsWhenDueAndNotOnceRated() {
+        val preferences = Preferences.getInstance()
+        val longAgo = System.currentTimeMillis() - 4 * 24 * 3600 * 1000L
+        preferences.setFirstInstallTime(app, longAgo)
+        val controller = start()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val dialog = ShadowDialog.getLatestDialog()
+        assertNotNull(dialog)
+        dialog.findViewById<View>(R.id.btn_rate_yes).performClick()
+        assertTrue(preferences.hasRated(app))
+        assertEquals(app.getString(R.string.app_link), shadowOf(controller.get()).nextStartedActivity.dataString)
+        ShadowDialog.reset()
+        preferences.setLastPromptTime(app, longAgo)
+        controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun equalizerPresetReachesTheSessionAndIsRestoredNextSession() {
+        val main = start().get()
+        openMoreMenu(main).requireView().findViewById<View>(R.id.equalizer).performClick()
+        val equalizer = launch(EqualizerActivity::class.java, shadowOf(main).nextStartedActivity).get()
+        idle()
+        equalizer.findViewById<CompoundButton>(R.id.switch_enable_equalizer).isChecked = true
+        equalizer.findViewById<ChipGroup>(R.id.chipGroup_equalizer_preset).getChildAt(3).performClick()
+        idle()
+        val controller = equalizer.songPlaybackController
+        assertEquals(3, controller.getEqualizer()!!.currentPreset.toInt())
+        assertEquals(3, equalizer.sharedPrefs.equalizerPreset)
+        controller.getAudioSessionID { controller.initializeAudioEffects(it) }
+        assertTrue(controller.getEqualizer()!!.enabled)
+    }
+
+    private fun sleepTimerSheet(main: MainActivity): SleepTimerBottomSheetFragment {
+        val menu = openMoreMenu(main)
+        menu.requireView().findViewById<View>(R.id.sleepTimer).performClick()
+        idle()
+        return menu.childFragmentManager.fragments.first { it is SleepTimerBottomSheetFragment } as SleepTimerBottomSheetFragment
+    }
+
+    private fun playingService(main: MainActivity, sheet: SleepTimerBottomSheetFragment): PlayerService {
+        sheet.requireView().findViewById<RadioButton>(R.id.radio_5_minutes).isChecked = true
+        service.get().mediaSession.player.play()
+        PlayScreenFragment.onIsPlayingState = true // what the play screen's player listener sets while a song plays
+        service.withIntent(generateSequence { shadowOf(main).nextStartedService }.first { it.action == "ACTION_SET_SLEEP_TIMER" }).startCommand(0, 1)
+        return service.get()
+    }
+
+    @Test
+    fun sleepTimerPausesAfterFiveMinutes() {
+        val main = start().get()
+        val service = playingService(main, sleepTimerSheet(main))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4))
+        assertTrue(service.mediaSession.player.playWhenReady)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1).plusSeconds(1))
+        assertFalse(service.mediaSession.player.playWhenReady)
+    }
+
+    @Test
+    fun cancelledSleepTimerDoesNotPause() {
+        val main = start().get()
+        val service = playingService(main, sleepTimerSheet(main))
+        idle()
+        sleepTimerSheet(main).requireView().findViewById<View>(R.id.stopButton).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6))
+        assertTrue(service.mediaSession.player.playWhenReady)
+    }
+}
