@@ -14,6 +14,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
+import androidx.media3.session.MediaSession
 import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ApplicationProvider
 import com.cymero.music.R
@@ -58,7 +59,8 @@ class MoreMenuTest {
         AdsUtils.firstOpen = false
         PlayScreenFragment.onIsPlayingState = false
         Preferences::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        // AppCompat applies a night-mode change to every screen it still holds, also earlier tests' ones.
+        // Earlier tests' screens and media sessions are still held by AppCompat and Media3 statics.
+        (MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
     }
 
