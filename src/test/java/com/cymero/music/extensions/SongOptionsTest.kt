@@ -1,10 +1,14 @@
 package com.cymero.music.extensions
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.media.RingtoneManager
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -82,5 +86,17 @@ class SongOptionsTest {
         assertEquals("Delta", datasource.getTitleFromMetadata(song.path!!))
         assertEquals(4, datasource.getTrackNumberFromMetadata(song.path!!))
         assertEquals(0, datasource.getYearFromMetadata(song.path!!))
+    }
+
+    @Test
+    fun ringtoneSettingNamesTheSong() {
+        shadowOf(context as Application).grantPermissions(Manifest.permission.WRITE_SETTINGS)
+        val song = datasource.getAllSongList().first { it.title == "Beta" }
+        activity.requestPermissionsForRingtone(song)
+        val uri = RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE)!!
+        activity.contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DISPLAY_NAME), null, null, null)!!.use {
+            it.moveToFirst()
+            assertEquals("Beta", it.getString(0))
+        }
     }
 }
