@@ -56,7 +56,7 @@ class SearchTest {
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         activity.findViewById<EditText>(R.id.search_view).setText("nothing like it")
-        idleUntil(activity) { false }
+        idleUntil(activity) { "View all" !in it }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.empty_view).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.recycler_view_songs).visibility)
     }
