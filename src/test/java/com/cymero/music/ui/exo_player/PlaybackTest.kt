@@ -4,17 +4,21 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.cymero.music.R
+import com.cymero.music.data.local.db.SongDatabase
 import com.cymero.music.host.mediaStoreDatasource
 import com.cymero.music.host.startApp
 import com.cymero.music.host.stopApp
 import com.cymero.music.host.wav
 import com.cymero.music.preferences.SharedPrefs
 import com.cymero.music.ui.activity.MainActivity
+import com.cymero.music.ui.fragments.library.songs.SongsFragment
 import com.cymero.music.ui.fragments.queue.QueueAdapter
 import com.cymero.music.ui.fragments.queue.util.RecyclerRowMoveCallBack
 import java.io.File
@@ -22,6 +26,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.file.Files
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -95,6 +100,38 @@ class PlaybackTest {
         assertEquals(songs[songs.indexOf("Beta") + 1], player.currentMediaItem!!.mediaMetadata.title)
         activity.findViewById<View>(R.id.exo_prev).performClick(); idle()
         assertEquals("Beta", player.currentMediaItem!!.mediaMetadata.title)
+        val playPause = activity.findViewById<View>(R.id.exo_play_pause)
+        playPause.performClick(); idle(100)
+        assertTrue(player.playWhenReady)
+        playPause.performClick(); idle(100)
+        assertFalse(player.playWhenReady)
+        assertEquals("Beta", player.currentMediaItem!!.mediaMetadata.title)
+    }
+
+    @Test
+    fun theFavouriteButtonPutsTheCurrentSongIntoFavorite() {
+        val activity = start()
+        tapSong(activity, "Beta")
+        activity.findViewById<View>(R.id.btn_favorite).performClick(); idle()
+        val dao = SongDatabase.getDatabase(app).playlistDao()
+        val favorite = runBlocking { dao.getSongsFromPlaylistSync(dao.getPlaylistIdByName("Favorite")!!.playlistId) }
+        assertEquals(listOf("Beta"), favorite.map { it.title })
+    }
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    @Test
+    fun playNextAndAddToQueueFromASongsMenuChangeTheQueueInOrder() {
+        val dir = library("Alpha", "Beta", "Gamma", "Delta")
+        val songs = mediaStoreDatasource(app, dir).getAllSongList().associateBy { it.title }
+        prefs.savePlayingQueue(listOf(songs["Alpha"]!!, songs["Beta"]!!)); prefs.savePosition(0)
+        val tab = start(dir).supportFragmentManager.all().filterIsInstance<SongsFragment>().single()
+        tab.onOptionSelected(emptyList(), 0, songs["Gamma"]!!, R.id.action_play_next); idle()
+        tab.onOptionSelected(emptyList(), 0, songs["Delta"]!!, R.id.action_add_to_queue); idle()
+        tab.onOptionSelected(emptyList(), 0, songs["Delta"]!!, R.id.action_add_to_queue); idle()
+        val order = listOf("Alpha", "Gamma", "Beta", "Delta")
+        assertEquals(order, prefs.getPlayingQueue().map { it.title })
+        assertEquals(order, titles)
     }
 
     @Test
