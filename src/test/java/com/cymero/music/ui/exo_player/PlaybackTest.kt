@@ -100,12 +100,13 @@ class PlaybackTest {
         assertEquals(songs[songs.indexOf("Beta") + 1], player.currentMediaItem!!.mediaMetadata.title)
         activity.findViewById<View>(R.id.exo_prev).performClick(); idle()
         assertEquals("Beta", player.currentMediaItem!!.mediaMetadata.title)
+        // Play, then pause at once: the controller takes the play before the session runs it.
         val playPause = activity.findViewById<View>(R.id.exo_play_pause)
-        playPause.performClick(); idle(100)
-        assertTrue(player.playWhenReady)
-        playPause.performClick(); idle(100)
+        val count = started.size
+        playPause.performClick(); playPause.performClick(); idle()
         assertFalse(player.playWhenReady)
         assertEquals("Beta", player.currentMediaItem!!.mediaMetadata.title)
+        assertEquals(count, started.size)
     }
 
     @Test
