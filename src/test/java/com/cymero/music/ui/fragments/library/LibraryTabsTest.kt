@@ -1,15 +1,18 @@
 package com.cymero.music.ui.fragments.library
 
+import android.app.Application
 import android.view.View
-import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.cymero.music.R
+import com.cymero.music.host.findList
 import com.cymero.music.host.idle
 import com.cymero.music.host.startApp
 import com.cymero.music.host.stopApp
+import com.cymero.music.preferences.Preferences
+import com.cymero.music.preferences.SharedPrefs
 import com.cymero.music.ui.activity.MainActivity
 import com.cymero.music.ui.fragments.bottom_sheet.SortBottomSheetFragment
 import com.cymero.music.ui.fragments.library.albums.AlbumArtistDetailFragment
@@ -21,30 +24,33 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
 
 @RunWith(RobolectricTestRunner::class)
 class LibraryTabsTest {
     @After
     fun stop() = stopApp()
 
+    private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var activity: MainActivity
     private val navHost get() = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
     private val library get() = navHost.childFragmentManager.fragments.filterIsInstance<LibraryFragment>().first()
 
     @Before
-    fun start() { activity = startApp() }
+    fun start() {
+        // Every tab shown, Genres (hidden by default) too.
+        val tabs = listOf("Songs", "Playlists", "Folders", "Albums", "Artists", "Genres")
+        Preferences().setTabOrder(app, tabs); SharedPrefs(app).tabVisibility = tabs.associateWith { true }
+        activity = startApp()
+    }
 
     /** The list of the tab with this title, once shown and laid out. */
     private fun tab(title: String): RecyclerView {
         val pager = activity.findViewById<ViewPager>(R.id.view_pager)
         pager.currentItem = (0 until pager.adapter!!.count).first { pager.adapter!!.getPageTitle(it) == title }
         idle()
-        return list(library.childFragmentManager.fragments.first { it.isResumed })
-    }
-
-    private fun list(fragment: Fragment): RecyclerView {
-        fun find(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(fragment.requireView())!!.apply { measure(0, 0); layout(0, 0, 1000, 3000) }
+        return findList(library.childFragmentManager.fragments.first { it.isResumed }.requireView())!!.apply { measure(0, 0); layout(0, 0, 1000, 3000) }
     }
 
     @Test
@@ -71,5 +77,14 @@ class LibraryTabsTest {
         idle()
         val songs = tab("Songs").adapter as SongsAdapterWithPaging
         assertEquals(listOf("Gamma", "Beta", "Alpha"), songs.snapshot().items.map { it.title })
+    }
+
+    @Test
+    fun aGenresMenuActsOnTheGenresSongs() {
+        tab("Genres").findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.options_genre).performClick() // the one genre, untagged
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.action_add_to_queue))
+        idle()
+        assertEquals(listOf("Alpha", "Beta", "Gamma"), SharedPrefs(app).getPlayingQueue().map { it.title })
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
@@ -15,10 +16,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cymero.music.R
 import com.cymero.music.data.local.SongsDatasource
 import com.cymero.music.data.local.db.Song
+import com.cymero.music.extensions.shareAudioFiles
 import com.cymero.music.interfaces.IClickListenerGenresOption
 import com.cymero.music.preferences.SharedPrefs
+import com.cymero.music.ui.fragments.bottom_sheet.BottomSheetAddTo
 import com.cymero.music.ui.fragments.library.LibraryFragmentDirections
 import com.cymero.music.ui.sharedcomponent.SongsSharedViewModel
+import com.cymero.music.utils.MusicUtil
+import com.cymero.music.viewmodel.SharedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -34,6 +39,7 @@ class GenresFragment : Hilt_GenresFragment(), IClickListenerGenresOption {
     lateinit var songDataSource: SongsDatasource
 
     private val viewModel: SongsSharedViewModel by activityViewModels()
+    private val sharedViewModel: SharedViewModel by activityViewModels()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -63,6 +69,16 @@ class GenresFragment : Hilt_GenresFragment(), IClickListenerGenresOption {
         }
     }
 
-    // The adapter hands over no songs for a genre, so its options have nothing to act on.
-    override fun onOptionSelected(genresList: List<Song>?, genreName: String, uri: Uri, actionId: Int) {}
+    // The adapter hands over no songs (null), so the genre's songs are looked up by its name, as getGenres groups them.
+    override fun onOptionSelected(genresList: List<Song>?, genreName: String, uri: Uri, actionId: Int) {
+        val songs = genresList ?: songDataSource.getSongsFlow().value.filter { it.genre.orEmpty() == genreName }
+        when (actionId) {
+            R.id.action_add_to_queue -> MusicUtil.addListSongToQueue(sharedPrefs, songs.toMutableList(), viewModel, requireContext()) {}
+            R.id.action_add -> BottomSheetAddTo().apply {
+                arguments = bundleOf("object_song_key" to ArrayList(songs), "folder_detail_key" to 1)
+            }.show(childFragmentManager, null)
+            R.id.action_share -> requireContext().shareAudioFiles(songs)
+            R.id.action_delete -> MusicUtil.multipleDeleteSongs(songs, requireActivity(), sharedPrefs.playingQueue, sharedViewModel, songDataSource)
+        }
+    }
 }
