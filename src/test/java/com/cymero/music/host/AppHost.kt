@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.media3.session.MediaSession
 import androidx.media3.session.MediaSessionService
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.cymero.music.ui.activity.MainActivity
 import com.cymero.music.ui.exo_player.PlayerService
@@ -75,3 +76,7 @@ fun shownTexts(view: View): List<String> = when {
     view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
     else -> emptyList()
 }
+
+/** The first list in view's tree, depth first. */
+fun findList(view: View): RecyclerView? =
+    view as? RecyclerView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findList(g.getChildAt(it)) } }

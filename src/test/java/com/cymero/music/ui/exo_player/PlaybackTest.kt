@@ -1,7 +1,6 @@
 package com.cymero.music.ui.exo_player
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -12,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.cymero.music.R
 import com.cymero.music.data.local.db.SongDatabase
+import com.cymero.music.host.idle
 import com.cymero.music.host.mediaStoreDatasource
 import com.cymero.music.host.startApp
 import com.cymero.music.host.stopApp
@@ -25,7 +25,6 @@ import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.file.Files
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,7 +33,6 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PlaybackTest {
@@ -50,10 +48,6 @@ class PlaybackTest {
         val b = readBytes()
         val out = ByteBuffer.wrap(b.copyOf(40) + ByteArray(4) + ByteArray(960_000) + b.copyOfRange(44 + 1600, b.size)).order(ByteOrder.LITTLE_ENDIAN)
         writeBytes(out.putInt(4, out.capacity() - 8).putInt(40, 960_000).array())
-    }
-
-    private fun idle(ms: Long = 1500) = repeat((ms / 50).toInt()) {
-        Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 
     private fun library(vararg titles: String) = Files.createTempDirectory("music").toFile().apply {

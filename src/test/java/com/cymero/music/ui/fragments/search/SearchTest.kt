@@ -1,11 +1,11 @@
 package com.cymero.music.ui.fragments.search
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.cymero.music.R
+import com.cymero.music.host.findList
 import com.cymero.music.host.idle
 import com.cymero.music.host.idleUntil
 import com.cymero.music.host.shownTexts
@@ -51,8 +51,7 @@ class SearchTest {
         idle()
         val navHost = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         val detail = navHost.childFragmentManager.primaryNavigationFragment as PlayListDetailFragment
-        fun find(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        assertEquals(6, find(detail.requireView())!!.adapter!!.itemCount) // header and the five songs
+        assertEquals(6, findList(detail.requireView())!!.adapter!!.itemCount) // header and the five songs
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         activity.findViewById<EditText>(R.id.search_view).setText("nothing like it")
