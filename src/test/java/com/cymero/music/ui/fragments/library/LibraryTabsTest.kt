@@ -81,10 +81,12 @@ class LibraryTabsTest {
 
     @Test
     fun aGenresMenuActsOnTheGenresSongs() {
+        val prefs = SharedPrefs(app)
+        prefs.savePlayingQueue(prefs.getPlayingQueue().take(1)) // the start queued every song: keep Alpha
         tab("Genres").findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.options_genre).performClick() // the one genre, untagged
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.action_add_to_queue))
         idle()
-        assertEquals(listOf("Alpha", "Beta", "Gamma"), SharedPrefs(app).getPlayingQueue().map { it.title })
+        assertEquals(listOf("Alpha", "Beta", "Gamma"), prefs.getPlayingQueue().map { it.title })
     }
 }
