@@ -585,8 +585,8 @@ object Utils {
                             priority = maxPriority + 1
                         )
 
-                        // Insert the new playlist into the database
-                        roomViewModel.createPlaylist(playlistName, playlist)
+                        // Insert the new playlist into the database, before the callback looks it up
+                        roomViewModel.createPlaylist(playlistName, playlist).join()
 
                         // Callback with the created playlist object
                         onPlaylistCreated(playlist)

@@ -152,9 +152,11 @@ class RoomViewModel @Inject constructor(
         }
     }
 
+    /** Set once the screen has told the user, so a new view does not tell it again. */
+    fun playlistExistsShown() { _playlistExists.value = false }
+
     /**
-     * The name is checked before inserting. A duplicate only posts true, and nothing here ever
-     * posts false.
+     * The name is checked before inserting. A duplicate posts true.
      */
     fun createPlaylist(playlistName: String, playlist: PlaylistEntity) = viewModelScope.launch(Dispatchers.IO) {
         val existingPlaylist = roomRepository.checkPlaylistExists(playlistName)

@@ -53,6 +53,7 @@ class PlaylistFragment : Hilt_PlaylistFragment() {
             if (it) Toast.makeText(
                 requireContext(), getString(R.string.playlist_already_exists), Toast.LENGTH_SHORT
             ).show()
+            if (it) roomViewModel.playlistExistsShown()
         }
         roomViewModel.allPlayList()
         roomViewModel.playlists.observe(viewLifecycleOwner) {

@@ -3,8 +3,9 @@ package com.cymero.music.ui.fragments.playlist
 import android.Manifest
 import android.app.Application
 import android.content.ComponentName
-import android.os.Looper
+import android.view.MenuItem
 import android.view.View
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
@@ -12,51 +13,89 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import androidx.test.core.app.ApplicationProvider
 import com.cymero.music.R
 import com.cymero.music.data.local.db.PlaylistEntity
 import com.cymero.music.data.local.db.SongDatabase
 import com.cymero.music.host.MediaStoreProvider
+import com.cymero.music.host.idle
 import com.cymero.music.host.mediaStoreDatasource
+import com.cymero.music.host.shownTexts
+import com.cymero.music.host.startApp
+import com.cymero.music.host.stopApp
 import com.cymero.music.host.wav
+import com.cymero.music.preferences.SharedPrefs
 import com.cymero.music.ui.activity.AddSongsToPlaylistActivity
 import com.cymero.music.ui.activity.MainActivity
+import com.cymero.music.ui.activity.adapter.PlayListDetailAdapter
 import com.cymero.music.ui.exo_player.PlayerService
 import com.cymero.music.ui.fragments.bottom_sheet.BottomSheetAddTo
+import com.cymero.music.ui.fragments.playlist.util.RecyclerPlaylistDetailRowMoveCallBack
 import com.cymero.music.ui.sharedcomponent.RoomViewModel
 import com.cymero.music.utils.Utils
+import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textfield.TextInputLayout
 import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class PlaylistScreensTest {
     private val dir: File = Files.createTempDirectory("music").toFile()
-    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() } }
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val activity by lazy {
+        // No player is needed here: the media controller's bind to PlayerService is refused.
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, PlayerService::class.java))
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+    }
     private val dao by lazy { SongDatabase.getDatabase(activity).playlistDao() }
 
     @Before
     fun library() {
+        // Each test starts on a new database, as a new install would.
+        SongDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         wav(dir, "a.wav", "Alpha", "Ann", "First")
         wav(dir, "b.wav", "Beta", "Ann", "First")
         System.setProperty(MediaStoreProvider.DIR_PROPERTY, dir.path)
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
-        val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
-        // No player is needed here: the media controller's bind to PlayerService is refused.
-        shadowOf(app).declareComponentUnbindable(ComponentName(app, PlayerService::class.java))
     }
 
-    private fun idle() { repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+    @After
+    fun stop() = stopApp()
+
+    /** Types name into the create-playlist dialog shown last and taps Create. */
+    private fun createInDialog(name: String) = (ShadowDialog.getLatestDialog() as AlertDialog).apply {
+        findViewById<TextView>(R.id.editTextPlaylistName)!!.text = name
+        getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
+    /** Taps the item of the popup menu shown last (an appcompat PopupMenu lists its items in a ListView). */
+    private fun tapPopupItem(id: Int) = (shadowOf(app).latestPopupWindow.contentView as ListView).run {
+        performItemClick(null, (0 until adapter.count).first { (adapter.getItem(it) as MenuItem).itemId == id }, 0)
+        idle()
+    }
+
+    private fun RecyclerView.laidOut() = apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+
+    private fun RecyclerView.rowShowing(text: String) = (0 until adapter!!.itemCount).map { findViewHolderForAdapterPosition(it)!!.itemView }
+        .first { text in shownTexts(it) }
+
+    private fun songsOf(id: Long) = runBlocking { dao.getSongsFromPlaylistSync(id) }.map { it.title }
 
     /** Opens the editor of playlist id the way PlaylistFragment does. */
     private fun playlist(name: String) = runBlocking { dao.createPlaylist(PlaylistEntity(playlistName = name, priority = 9)) }
@@ -70,17 +109,24 @@ class PlaylistScreensTest {
     }
 
     @Test
-    fun createAPlaylistFromTheDialog() {
+    fun createAPlaylistFromTheDialogAndAgainWithItsName() {
         val room = ViewModelProvider(activity)[RoomViewModel::class.java]
         Utils.showCreatePlaylistDialog(activity, activity.lifecycleScope, room) {}
         idle()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val dialog = createInDialog("")
         assertEquals(activity.getString(R.string.cant_be_empty), dialog.findViewById<TextInputLayout>(R.id.textField)!!.error)
-        dialog.findViewById<TextView>(R.id.editTextPlaylistName)!!.text = "Road"
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        createInDialog("Road")
+        val road = runBlocking { dao.getPlaylistByName("Road") }.single()
+        Utils.showCreatePlaylistDialog(activity, activity.lifecycleScope, room) {}
         idle()
+        createInDialog("Road")
         assertEquals(1, runBlocking { dao.getPlaylistByName("Road") }.size)
+        assertEquals(activity.getString(R.string.playlist_already_exists), ShadowToast.getTextOfLatestToast())
+        // The library shows again after a playlist is opened and left: the toast is not repeated.
+        openPlaylist(road.playlistId, "Road")
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(1, ShadowToast.shownToastCount())
     }
 
     @Test
@@ -120,5 +166,64 @@ class PlaylistScreensTest {
             .single { it.findViewById<TextView>(R.id.playlist_name).text == "Trip" }.performClick()
         idle()
         assertEquals(listOf(song.title), runBlocking { dao.getSongsFromPlaylistSync(trip) }.map { it.title })
+    }
+
+    @Test
+    fun aDragKeepsTheNewOrderAndTheMenuDeletesThePlaylist() {
+        val id = playlist("Road")
+        runBlocking { dao.insertSongsToPlaylist(mediaStoreDatasource(activity, dir).getAllSongList().sortedBy { it.title }
+            .mapIndexed { i, song -> song.apply { playlistCreatorId = id; songOrder = i } }) }
+        val fragment = openPlaylist(id, "Road")
+        val rows = fragment.requireView().findViewById<RecyclerView>(R.id.musicRV).laidOut()
+        // Row 1 (Alpha) dragged onto row 2, as ItemTouchHelper does through the screen's callback.
+        val drag = RecyclerPlaylistDetailRowMoveCallBack(rows.adapter as PlayListDetailAdapter)
+        val dragged = rows.findViewHolderForAdapterPosition(1)!!
+        drag.onMove(rows, dragged, rows.findViewHolderForAdapterPosition(2)!!)
+        drag.clearView(rows, dragged)
+        idle()
+        assertEquals(listOf("Beta", "Alpha"), songsOf(id))
+        fragment.requireView().findViewById<MaterialToolbar>(R.id.top_app_bar_add_playlist).menu.performIdentifierAction(R.id.action_more, 0)
+        tapPopupItem(R.id.action_delete)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue(runBlocking { dao.getPlaylistByName("Road") }.isEmpty())
+        assertEquals(R.id.navigation_library, activity.findNavController(R.id.nav_host_fragment_activity_main).currentDestination?.id)
+    }
+
+    @Test
+    fun theQueueSavedAsAPlaylistGoesIntoThatPlaylistOnly() {
+        SharedPrefs(app).savePlayingQueue(mediaStoreDatasource(app, dir).getAllSongList())
+        activity.findViewById<View>(R.id.btn_queue_music).performClick()
+        idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("QueueMusicBottomSheet")!!.requireView()
+        fun saveAs(name: String) {
+            sheet.findViewById<View>(R.id.more_menu).performClick()
+            tapPopupItem(R.id.action_save_queue)
+            createInDialog(name)
+        }
+        saveAs("Road")
+        val road = runBlocking { dao.getPlaylistByName("Road") }.single().playlistId
+        assertEquals(setOf("Alpha", "Beta"), songsOf(road).toSet())
+        runBlocking { dao.deleteSongFromPlaylist(road, dao.getSongsFromPlaylistSync(road).first().mediaId) }
+        saveAs("Trip")
+        assertEquals(setOf("Alpha", "Beta"), songsOf(runBlocking { dao.getPlaylistByName("Trip") }.single().playlistId).toSet())
+        assertEquals(1, songsOf(road).size)
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1400dp")
+    fun aPlayedSongIsListedInRecentlyPlayed() {
+        val activity = startApp(dir).also { idle() }
+        activity.findViewById<RecyclerView>(R.id.recyclerView).laidOut().rowShowing("Beta").performClick()
+        idle()
+        val pager = activity.findViewById<ViewPager>(R.id.view_pager)
+        pager.currentItem = (0 until pager.adapter!!.count).first { pager.adapter!!.getPageTitle(it) == "Playlists" }
+        idle()
+        val playlists = activity.findViewById<RecyclerView>(R.id.playlistRecyclerView).laidOut()
+        idle() // each row opens its playlist once the row's songs are read
+        playlists.rowShowing(activity.getString(R.string.recently_played)).performClick()
+        idle()
+        val detail = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as PlayListDetailFragment
+        assertTrue("Beta" in shownTexts(detail.requireView()))
     }
 }

@@ -229,7 +229,7 @@ class QueueMusicBottomSheet(
                                     // The new playlist's id is looked up by its name. A value of
                                     // -1 means no id was found, and nothing is added.
                                     roomViewModel.fetchPlaylistIdByName(newPlaylist.playlistName)
-                                    roomViewModel.playlistId.observe(viewLifecycleOwner) { playlistId ->
+                                    roomViewModel.playlistId.value?.let { playlistId ->
                                         if (playlistId != -1L) {
                                             Utils.addSongsToPlaylist(
                                                 requireContext(),
