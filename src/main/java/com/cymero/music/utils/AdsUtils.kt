@@ -17,6 +17,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import com.cymero.music.databinding.BottomLayoutBinding
 import com.cymero.music.media_player.service.AdLoadListener
 
 object AdsUtils {
@@ -92,6 +93,16 @@ object AdsUtils {
 
     fun setAdLoadListener(listener: AdLoadListener) {
         adLoadListener = listener
+    }
+
+    /** A detail screen's banner in its bottom layout, which takes the ad's height while one shows. */
+    fun loadBottomBanner(activity: Activity, bottom: BottomLayoutBinding, adUnitId: Int) {
+        val container = bottom.miniPlayerSpace
+        setAdLoadListener(object : AdLoadListener {
+            override fun onAdLoaded() = adjustBottomLayoutForAdHeight(activity, container, activity)
+            override fun onAdFailedToLoad(message: String) = resetBottomLayoutHeight(container)
+        })
+        loadBannerAds(activity, container, getAdSize(activity), adUnitId)
     }
 
     fun loadInterstitialAds(context: Context, adUnitId: Int) {

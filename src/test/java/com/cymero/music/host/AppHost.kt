@@ -19,6 +19,7 @@ import java.nio.file.Files
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Runs the main looper (and the IO work it waits for) for about ms milliseconds. */
 fun idle(ms: Long = 2000) = repeat((ms / 200).toInt()) {
@@ -28,6 +29,9 @@ fun idle(ms: Long = 2000) = repeat((ms / 200).toInt()) {
 /** Media3 keeps sessions by id for the whole JVM: the ones a started app left are released, as a new process would. */
 fun stopApp() = (MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }
     .get(null) as Map<*, *>).values.toList().forEach { (it as MediaSession).release() }
+
+/** The controller of the activity startApp launched last (to pause, resume or recreate it). */
+lateinit var launched: ActivityController<MainActivity>
 
 /**
  * Starts the app as Android would: the manifest's Application and launcher activity over the audio files in dir;
@@ -47,7 +51,8 @@ fun startApp(dir: File, beforeLaunch: (PlayerService) -> Unit = {}): MainActivit
     })
     beforeLaunch(service.create().get())
     val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-    return Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<MainActivity>, launch).setup().get()
+    launched = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<MainActivity>, launch)
+    return launched.setup().get()
 }
 
 /** The app over Alpha and Beta (Ann, album First) and Gamma (Bob, album Second). */

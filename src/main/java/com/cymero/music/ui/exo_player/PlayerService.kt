@@ -51,6 +51,8 @@ class PlayerService : Hilt_PlayerService() {
 
 
     companion object{
+        /** The service Android created; the screens' injected copies pause playback through it. */
+        var running: PlayerService? = null
         /**
          * Mirrors the player's playlist by index. The add and remove methods in
          * SongPlaybackController update it alongside the player's media items.
@@ -117,6 +119,7 @@ class PlayerService : Hilt_PlayerService() {
         // With @AndroidEntryPoint, super.onCreate() performs the field injection, so injected
         // fields must not be read before it.
         super.onCreate()
+        running = this
 
         val openUI = createContentIntent()
         if (::mediaSession.isInitialized) {
@@ -211,7 +214,7 @@ class PlayerService : Hilt_PlayerService() {
                 timerCountDown.postValue(millisecondsLeft)
             },
             onFinish = {
-                pausePlayback()
+                (running ?: this).pausePlayback()
                 trackTimerClick = false
             }
         )
@@ -235,6 +238,7 @@ class PlayerService : Hilt_PlayerService() {
         }
         // Stop the countdown timer
         countdownTimer.stop()
+        running = null
         super.onDestroy()
     }
 

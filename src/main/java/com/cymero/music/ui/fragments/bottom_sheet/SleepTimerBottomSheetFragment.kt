@@ -126,6 +126,7 @@ class SleepTimerBottomSheetFragment : Hilt_SleepTimerBottomSheetFragment() {
         }
         Log.d("fffslkfs", "handleSelection: $milliseconds")
         requireContext().startService(intent)
+        sleepTimerListener?.onSleepTimerSet(milliseconds)
         dismiss()
     }
 

@@ -128,6 +128,7 @@ class AddPlaylistDetailFragment : Hilt_AddPlaylistDetailFragment(), IClickListen
         // setMultiSelector must run here, before the view reaches STARTED. The playlist observer
         // only delivers then, and the adapter callbacks and back callback use multiSelectHelper.
         setMultiSelector()
+        if (!sharedPrefs.isAdRemoved(requireContext())) AdsUtils.loadBottomBanner(requireActivity(), binding.bottomContainer, R.string.admob_banner_playlist)
         // The adapter exists only after the first non-empty playlist emission, hence the check.
         PlayScreenFragment.refreshCurrentSongAdapter.observe(viewLifecycleOwner) {
             if (::playlistDetailAdapter.isInitialized) {

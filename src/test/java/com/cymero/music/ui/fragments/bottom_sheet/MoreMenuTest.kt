@@ -1,23 +1,23 @@
 package com.cymero.music.ui.fragments.bottom_sheet
 
-import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Binder
-import android.os.IBinder
 import android.os.Looper
-import android.os.Parcel
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.media3.session.MediaSession
-import androidx.media3.session.MediaSessionService
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.cymero.music.R
+import com.cymero.music.host.launched
+import com.cymero.music.host.startApp
+import com.cymero.music.host.stopApp
 import com.cymero.music.preferences.Preferences
 import com.cymero.music.preferences.SharedPrefs
 import com.cymero.music.ui.activities.premium.PremiumActivity
@@ -30,6 +30,7 @@ import com.cymero.music.ui.fragments.player.PlayScreenFragment
 import com.cymero.music.utils.AdsUtils
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.chip.ChipGroup
+import java.nio.file.Files
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,7 +45,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
@@ -54,31 +54,23 @@ class MoreMenuTest {
     private val prefs get() = SharedPrefs(app)
 
     @Before
-    fun grant() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
+    fun reset() {
         AdsUtils.firstOpen = false
         PlayScreenFragment.onIsPlayingState = false
         Preferences::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        // Earlier tests' screens and media sessions are still held by AppCompat and Media3 statics.
-        (MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        // Earlier tests' screens are still held by AppCompat's statics.
         (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private lateinit var service: ServiceController<PlayerService>
+    private lateinit var service: PlayerService
 
-    /** As Android would: the MediaController's bind reaches the created PlayerService's binder. */
+    /** The app over an empty music folder, through the host. */
     private fun start(): ActivityController<MainActivity> {
-        val bind = Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app, PlayerService::class.java.name)
-        val binder = object : Binder() {
-            lateinit var target: IBinder
-            override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int) = target.transact(code, data, reply, flags)
-        }
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.component, binder)
-        service = Robolectric.buildService(PlayerService::class.java).create()
-        binder.target = service.get().onBind(bind)!!
-        return launch(MainActivity::class.java).also { idle() }
+        startApp(Files.createTempDirectory("music").toFile()) { service = it }
+        idle()
+        return launched.also { screens += it }
     }
 
     private val screens = mutableListOf<ActivityController<*>>()
@@ -89,7 +81,7 @@ class MoreMenuTest {
     @After
     fun close() {
         screens.forEach { it.pause().stop().destroy() }
-        service.destroy()
+        stopApp()
     }
 
     private fun library(activity: MainActivity): LibraryFragment =
@@ -100,6 +92,14 @@ class MoreMenuTest {
         library.requireView().findViewById<MaterialToolbar>(R.id.top_app_bar_lib).menu.performIdentifierAction(R.id.action_more_lib_folder, 0)
         idle()
         return library.childFragmentManager.fragments.first { it is BottomSheetMoreMenu }
+    }
+
+    /** Opens a playlist's detail screen; the views in its bottom layout's banner space. */
+    private fun detailBanners(activity: MainActivity): Int {
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        host.navController.navigate(R.id.addPlaylistDetailFragment, bundleOf("extraType" to null, "name" to null, "songSize" to 0))
+        idle()
+        return host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<ViewGroup>(R.id.mini_player_space).childCount
     }
 
     private fun label(menu: Fragment) = menu.requireView().findViewById<TextView>(R.id.txt_remove_ads).text.toString()
@@ -118,6 +118,7 @@ class MoreMenuTest {
         idle()
         assertFalse(prefs.isAdRemoved(app))
         assertEquals(app.getString(R.string.remove_ads), label(openMoreMenu(activity)))
+        assertEquals(1, detailBanners(activity))
     }
 
     @Test
@@ -128,7 +129,8 @@ class MoreMenuTest {
         assertEquals(app.getString(R.string.pro_user), label(menu))
         assertFalse(menu.requireView().findViewById<View>(R.id.remove_ad).isEnabled)
         assertFalse(AdsUtils.firstOpen)
-        assertEquals(0, activity.findViewById<android.view.ViewGroup>(R.id.ads_container).childCount)
+        assertEquals(0, activity.findViewById<ViewGroup>(R.id.ads_container).childCount)
+        assertEquals(0, detailBanners(activity))
     }
 
     @Test
@@ -193,16 +195,19 @@ class MoreMenuTest {
 
     private fun playingService(main: MainActivity, sheet: SleepTimerBottomSheetFragment): PlayerService {
         sheet.requireView().findViewById<RadioButton>(R.id.radio_5_minutes).isChecked = true
-        service.get().mediaSession.player.play()
+        service.mediaSession.player.play()
         PlayScreenFragment.onIsPlayingState = true // what the play screen's player listener sets while a song plays
-        service.withIntent(generateSequence { shadowOf(main).nextStartedService }.first { it.action == "ACTION_SET_SLEEP_TIMER" }).startCommand(0, 1)
-        return service.get()
+        service.onStartCommand(generateSequence { shadowOf(main).nextStartedService }.first { it.action == "ACTION_SET_SLEEP_TIMER" }, 0, 1)
+        return service
     }
 
     @Test
-    fun sleepTimerPausesAfterFiveMinutes() {
+    fun sleepTimerPausesAfterFiveMinutesAlsoAfterAPauseAndResume() {
         val main = start().get()
         val service = playingService(main, sleepTimerSheet(main))
+        // What the play screen's player listener does when playback pauses and plays again.
+        val play = main.supportFragmentManager.findFragmentById(R.id.play_screen_frame_layout) as PlayScreenFragment
+        play.playerService.pauseTimer(play.countdownTimer); play.playerService.resumeTimer(play.countdownTimer)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4))
         assertTrue(service.mediaSession.player.playWhenReady)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1).plusSeconds(1))

@@ -754,6 +754,7 @@ class AlbumArtistDetailFragment : Hilt_AlbumArtistDetailFragment(), IClickListen
         observeEvent()
 
         setMultiSelector()
+        if (!sharedPrefs.isAdRemoved(requireContext())) AdsUtils.loadBottomBanner(requireActivity(), binding.bottomContainer, R.string.admob_banner_playlist)
     }
 
     override fun onItemLongClicked(
