@@ -5,23 +5,35 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.media.RingtoneManager
+import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.cymero.music.R
 import com.cymero.music.data.local.SongsDatasource
-import com.cymero.music.ui.activity.EditTagActivity
-import com.google.android.material.textfield.TextInputLayout
+import com.cymero.music.data.local.db.SongDatabase
+import com.cymero.music.host.idle
+import com.cymero.music.host.idleUntil
 import com.cymero.music.host.mediaStoreDatasource
+import com.cymero.music.host.startApp
+import com.cymero.music.host.stopApp
 import com.cymero.music.host.wav
-import com.cymero.music.viewmodel.SharedViewModel
+import com.cymero.music.ui.activity.EditTagActivity
+import com.cymero.music.ui.activity.MainActivity
+import com.cymero.music.ui.sharedcomponent.RoomViewModel
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.textfield.TextInputLayout
 import java.io.File
 import java.nio.file.Files
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,6 +43,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 
 @RunWith(RobolectricTestRunner::class)
 class SongOptionsTest {
@@ -61,14 +76,46 @@ class SongOptionsTest {
         assertEquals(songs[0].mediaUri, one.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
     }
 
+    @After
+    fun stop() = stopApp()
+
+    private fun row(activity: MainActivity, title: String): View {
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        return (1 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+            .first { it.findViewById<TextView>(R.id.songNameMV).text == title }
+    }
+
+    /** Confirms the delete dialog, then runs the looper until done (or 15 s pass). */
+    private fun confirm(done: () -> Boolean) {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        for (i in 1..75) if (!done()) idle(200)
+    }
+
+    /** Alpha from its row's menu, Beta from the Songs tab's selection: each leaves disk, library and playlists. */
     @Test
-    fun deleteRemovesTheFileFromDiskAndLibrary() {
-        val shared = ViewModelProvider(activity)[SharedViewModel::class.java]
-        val song = datasource.getAllSongList().first { it.title == "Alpha" }
-        activity.performDeleteTracks(mutableListOf(song), datasource, shared)
-        for (i in 1..1000) if (shared.updatedDeleteData.value != true) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
-        assertFalse(File(song.path!!).exists())
+    @Config(qualifiers = "w400dp-h1400dp")
+    fun deleteFromASongsMenuAndFromTheSelectionRemovesTheFilesFromDiskLibraryAndPlaylists() {
+        val activity = startApp(dir).also { idle() }
+        val (alpha, beta) = datasource.getAllSongList().sortedBy { it.title }
+        ViewModelProvider(activity)[RoomViewModel::class.java].apply { addFavoriteSong(alpha); addFavoriteSong(beta) }
+        idle()
+        val dao = SongDatabase.getDatabase(activity).playlistDao()
+        val favorite = runBlocking { dao.getPlaylistIdByName("Favorite")!!.playlistId }
+        val inFavorite = { runBlocking { dao.getSongsFromPlaylistSync(favorite) }.map { it.title }.sorted() }
+        assertEquals(listOf("Alpha", "Beta"), inFavorite())
+        row(activity, "Alpha").findViewById<View>(R.id.options_button).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.action_delete, 0)
+        confirm { inFavorite() == listOf("Beta") }
+        assertFalse(File(alpha.path!!).exists())
         assertEquals(listOf("Beta"), datasource.getAllSongList().map { it.title })
+        assertEquals(listOf("Beta"), inFavorite())
+        assertFalse("Alpha" in idleUntil(activity) { "Alpha" !in it })
+        row(activity, "Beta").performLongClick()
+        activity.findViewById<MaterialToolbar>(R.id.selectionToolbar).menu.performIdentifierAction(R.id.action_delete, 0)
+        confirm { inFavorite().isEmpty() }
+        assertFalse(File(beta.path!!).exists())
+        assertEquals(emptyList<String>(), datasource.getAllSongList() + inFavorite())
     }
 
     @Test

@@ -82,7 +82,8 @@ class SongsFragment : Hilt_SongsFragment(), IClickListenerSongOption {
         }) { itemId -> onSelectionAction(itemId, songsAdapter.getSelectedItemsWithSongs()) }
         viewModel.fetchSongs()
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.songsSystem.collectLatest { songsAdapter.submitData(PagingData.from(it)) }
+            // The paging diff counts no header row, so its moves would leave rows bound to old positions: rebind all.
+            viewModel.songsSystem.collectLatest { songsAdapter.submitData(PagingData.from(it)); songsAdapter.notifyDataSetChanged() }
         }
         PlayScreenFragment.refreshCurrentSongAdapter.observe(viewLifecycleOwner) { songsAdapter.notifyDataSetChanged() }
         sharedViewModel.updatedDeleteData.observe(viewLifecycleOwner) {
