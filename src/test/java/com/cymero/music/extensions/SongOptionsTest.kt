@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.cymero.music.R
@@ -22,6 +23,7 @@ import com.cymero.music.data.local.db.SongDatabase
 import com.cymero.music.host.idle
 import com.cymero.music.host.idleUntil
 import com.cymero.music.host.mediaStoreDatasource
+import com.cymero.music.host.shownTexts
 import com.cymero.music.host.startApp
 import com.cymero.music.host.stopApp
 import com.cymero.music.host.wav
@@ -116,6 +118,18 @@ class SongOptionsTest {
         confirm { inFavorite().isEmpty() }
         assertFalse(File(beta.path!!).exists())
         assertEquals(emptyList<String>(), datasource.getAllSongList() + inFavorite())
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1400dp")
+    fun goToAlbumFromASongsMenuOpensTheAlbumWithItsSongsOnly() {
+        val activity = startApp()
+        row(activity, "Alpha").findViewById<View>(R.id.options_button).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.action_album, 0)
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        idleUntil(activity) { host.navController.currentDestination?.id == R.id.albumArtistDetailFragment && "Beta" in it }
+        val detail = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        assertEquals(setOf("Alpha", "Beta"), shownTexts(detail).filter { it in setOf("Alpha", "Beta", "Gamma") }.toSet())
     }
 
     @Test

@@ -142,6 +142,18 @@ class MoreMenuTest {
     }
 
     @Test
+    fun rateFeedbackAndShareStartTheirIntents() {
+        val activity = start().get()
+        val started = { id: Int -> openMoreMenu(activity).requireView().findViewById<View>(id).performClick(); shadowOf(activity).nextStartedActivity }
+        assertEquals(app.getString(R.string.app_link), started(R.id.rate).dataString)
+        val mail = started(R.id.send_feedBack)
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertTrue(mail.dataString!!.startsWith("mailto:") && "App Version: 1.0" in mail.dataString!!)
+        val share = started(R.id.share).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(app.getString(R.string.app_link) in share.getStringExtra(Intent.EXTRA_TEXT)!!)
+    }
+
+    @Test
     fun greenDarkRecreatesTheScreenInItsTheme() {
         val controller = start()
         openMoreMenu(controller.get()).requireView().findViewById<View>(R.id.theme).performClick()

@@ -647,7 +647,8 @@ class AlbumArtistDetailFragment : Hilt_AlbumArtistDetailFragment(), IClickListen
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                 .distinctUntilChanged()
                 .collectLatest { albumWithSongs ->
-                    albumWithSongs?.let { setUpSongsAlbumArtistAdapter(it.second) }
+                    // Only an id came with the arguments: the collector sets the header from the loaded album.
+                    albumWithSongs?.let { (header, songs) -> header?.let { AlbumDetailsCollector(this@AlbumArtistDetailFragment).emit(it to songs) } }
                 }
         }
     }
@@ -671,7 +672,7 @@ class AlbumArtistDetailFragment : Hilt_AlbumArtistDetailFragment(), IClickListen
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                 .distinctUntilChanged()
                 .collectLatest { artistWithSongs ->
-                    artistWithSongs?.let { setUpSongsAlbumArtistAdapter(it.second) }
+                    artistWithSongs?.let { (header, songs) -> header?.let { ArtistDetailsCollector(this@AlbumArtistDetailFragment).emit(it to songs) } }
                 }
         }
     }

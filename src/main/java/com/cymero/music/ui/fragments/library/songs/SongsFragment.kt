@@ -1,5 +1,6 @@
 package com.cymero.music.ui.fragments.library.songs
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,17 +10,23 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cymero.music.R
 import com.cymero.music.data.local.SongsDatasource
 import com.cymero.music.data.local.db.Song
+import com.cymero.music.extensions.handleRingtonePermissionResult
+import com.cymero.music.extensions.requestPermissionsForRingtone
+import com.cymero.music.extensions.shareSong
 import com.cymero.music.interfaces.IClickListenerSongOption
 import com.cymero.music.preferences.SharedPrefs
+import com.cymero.music.ui.activity.EditTagActivity
 import com.cymero.music.ui.exo_player.PlayerService
 import com.cymero.music.ui.fragments.bottom_sheet.BottomSheetAddTo
 import com.cymero.music.ui.fragments.library.LibraryFragment
+import com.cymero.music.ui.fragments.library.albums.AlbumArtistDetailFragment
 import com.cymero.music.ui.fragments.player.PlayScreenFragment
 import com.cymero.music.ui.sharedcomponent.SongsSharedViewModel
 import com.cymero.music.utils.MultiSelectHelper
@@ -132,6 +139,16 @@ class SongsFragment : Hilt_SongsFragment(), IClickListenerSongOption {
             }
             R.id.action_add -> Utils.showAddToBottomSheet(childFragmentManager, song, 0)
             R.id.action_delete -> MusicUtil.multipleDeleteSongs(song, requireActivity(), listSong, sharedViewModel, songDataSource)
+            R.id.action_share -> requireActivity().shareSong(song)
+            R.id.action_track_detail -> startActivity(Intent(requireContext(), EditTagActivity::class.java).putExtra("object_song_key", song))
+            R.id.action_album -> { AlbumArtistDetailFragment.checkTypeOfScreen = true; Utils.navigateToAlbumArtistDetail(findNavController(), "album", song.albumId) }
+            R.id.action_artist -> { AlbumArtistDetailFragment.checkTypeOfScreen = true; Utils.navigateToAlbumArtistDetail(findNavController(), "artist", song.artistId) }
+            R.id.action_set_as -> { PlayScreenFragment.selectedSong = song; requestPermissionsForRingtone(song) }
         }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        PlayScreenFragment.selectedSong?.let { handleRingtonePermissionResult(requestCode, grantResults, it) }
     }
 }
