@@ -1,25 +1,33 @@
 package com.cymero.music.ui.fragments.library
 
 import android.app.Application
+import android.provider.MediaStore
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.cymero.music.R
+import com.cymero.music.host.MediaStoreProvider
 import com.cymero.music.host.findList
 import com.cymero.music.host.idle
+import com.cymero.music.host.shownTexts
 import com.cymero.music.host.startApp
 import com.cymero.music.host.stopApp
+import com.cymero.music.host.wav
 import com.cymero.music.preferences.Preferences
 import com.cymero.music.preferences.SharedPrefs
 import com.cymero.music.ui.activity.MainActivity
 import com.cymero.music.ui.fragments.bottom_sheet.SortBottomSheetFragment
+import com.cymero.music.ui.fragments.folder_detail.DetailFolderFragment
 import com.cymero.music.ui.fragments.library.albums.AlbumArtistDetailFragment
 import com.cymero.music.ui.fragments.library.songs.SongsAdapterWithPaging
 import com.google.android.material.appbar.MaterialToolbar
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,5 +96,41 @@ class LibraryTabsTest {
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.action_add_to_queue))
         idle()
         assertEquals(listOf("Alpha", "Beta", "Gamma"), prefs.getPlayingQueue().map { it.title })
+    }
+
+    @Test
+    fun theLayoutButtonTurnsTheAlbumsGridIntoAList() {
+        val grid = tab("Albums")
+        val gridRow = grid.adapter!!.getItemViewType(0)
+        assertEquals(2, (grid.layoutManager as GridLayoutManager).spanCount)
+        activity.findViewById<MaterialToolbar>(R.id.top_app_bar_lib).menu.performIdentifierAction(R.id.action_change_view, 0)
+        idle()
+        val list = tab("Albums")
+        assertEquals(1, (list.layoutManager as GridLayoutManager).spanCount)
+        assertNotEquals(gridRow, list.adapter!!.getItemViewType(0))
+    }
+
+    @Test
+    fun aFolderAndAnArtistOpenTheirSongs() {
+        tab("Folders").findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        val folder = navHost.childFragmentManager.primaryNavigationFragment as DetailFolderFragment
+        assertEquals(4, findList(folder.requireView())!!.adapter!!.itemCount) // header and the 3 songs
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        val artists = tab("Artists")
+        (0 until 2).map { artists.findViewHolderForAdapterPosition(it)!!.itemView }.first { "Bob" in shownTexts(it) }.performClick()
+        idle()
+        val detail = navHost.childFragmentManager.primaryNavigationFragment as AlbumArtistDetailFragment
+        assertEquals(2, detail.songAdapter.itemCount) // header and Gamma
+    }
+
+    @Test
+    fun aSongAddedToTheMusicFolderShowsUpInTheSongsTab() {
+        assertEquals(4, tab("Songs").adapter!!.itemCount)
+        wav(File(System.getProperty(MediaStoreProvider.DIR_PROPERTY)!!), "d.wav", "Delta", "Dan", "Third")
+        app.contentResolver.notifyChange(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null)
+        idle()
+        assertEquals(5, tab("Songs").adapter!!.itemCount)
     }
 }
