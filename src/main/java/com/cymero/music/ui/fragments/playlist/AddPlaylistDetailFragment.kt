@@ -552,6 +552,7 @@ class AddPlaylistDetailFragment : Hilt_AddPlaylistDetailFragment(), IClickListen
                     if (trackSongPlayList){
                         viewModel.deleteSongsFromPlaylist(playListID, listOf(song.mediaUri.toString()))
                         playlistDetailAdapter.submitList(emptyList())
+                        lifecycleScope.launch { OnOptionSelectedHandler(this@AddPlaylistDetailFragment)(emptyList()) }
                     } else{
                         viewModel.deleteSongsFromPlaylist(playListID, listOf(song.mediaUri.toString()))
                         playlistDetailAdapter.submitList(emptyList())
@@ -633,6 +634,8 @@ class AddPlaylistDetailFragment : Hilt_AddPlaylistDetailFragment(), IClickListen
         // not just the selected row.
         val updatedList = playlistDetailAdapter.getList().filter { it !in songsToDelete }
         playlistDetailAdapter.submitList(updatedList)
+        // Playing from this playlist, the queue follows it (as a drag does).
+        if (trackSongPlayList) lifecycleScope.launch { DeleteSongsFromPlaylistHandler(this@AddPlaylistDetailFragment)(updatedList) }
 
         // Clear the selection after the deletion
         playlistDetailAdapter.clearSelection()

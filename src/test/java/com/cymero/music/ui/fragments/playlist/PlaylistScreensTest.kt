@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.test.core.app.ApplicationProvider
 import com.cymero.music.R
+import com.cymero.music.data.local.db.PlaylistDao
 import com.cymero.music.data.local.db.PlaylistEntity
 import com.cymero.music.data.local.db.SongDatabase
 import com.cymero.music.host.MediaStoreProvider
@@ -100,7 +101,7 @@ class PlaylistScreensTest {
     /** Opens the editor of playlist id the way PlaylistFragment does. */
     private fun playlist(name: String) = runBlocking { dao.createPlaylist(PlaylistEntity(playlistName = name, priority = 9)) }
 
-    private fun openPlaylist(id: Long, name: String): AddPlaylistDetailFragment {
+    private fun openPlaylist(id: Long, name: String, activity: MainActivity = this.activity): AddPlaylistDetailFragment {
         val nav = activity.findNavController(R.id.nav_host_fragment_activity_main)
         nav.navigate(R.id.addPlaylistDetailFragment, bundleOf("extraType" to "PlayList", "id" to id, "name" to name, "songSize" to 0))
         idle()
@@ -168,11 +169,13 @@ class PlaylistScreensTest {
         assertEquals(listOf(song.title), runBlocking { dao.getSongsFromPlaylistSync(trip) }.map { it.title })
     }
 
+    /** Playlist Road holding Alpha and Beta in that order. */
+    private fun road(dao: PlaylistDao = this.dao) = runBlocking { dao.createPlaylist(PlaylistEntity(playlistName = "Road", priority = 9)).also { id ->
+        dao.insertSongsToPlaylist(mediaStoreDatasource(app, dir).getAllSongList().sortedBy { it.title }.mapIndexed { i, song -> song.apply { playlistCreatorId = id; songOrder = i } }) } }
+
     @Test
     fun aDragKeepsTheNewOrderAndTheMenuDeletesThePlaylist() {
-        val id = playlist("Road")
-        runBlocking { dao.insertSongsToPlaylist(mediaStoreDatasource(activity, dir).getAllSongList().sortedBy { it.title }
-            .mapIndexed { i, song -> song.apply { playlistCreatorId = id; songOrder = i } }) }
+        val id = road()
         val fragment = openPlaylist(id, "Road")
         val rows = fragment.requireView().findViewById<RecyclerView>(R.id.musicRV).laidOut()
         // Row 1 (Alpha) dragged onto row 2, as ItemTouchHelper does through the screen's callback.
@@ -225,5 +228,26 @@ class PlaylistScreensTest {
         idle()
         val detail = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as PlayListDetailFragment
         assertTrue("Beta" in shownTexts(detail.requireView()))
+    }
+
+    @Test
+    fun songsRemovedFromThePlayingPlaylistLeaveTheQueue() {
+        lateinit var service: PlayerService
+        val started = startApp(dir) { service = it }.also { idle() }
+        val fragment = openPlaylist(road(SongDatabase.getDatabase(app).playlistDao()), "Road", started)
+        val rows = fragment.requireView().findViewById<RecyclerView>(R.id.musicRV)
+        rows.laidOut().rowShowing("Alpha").performClick()
+        idle()
+        rows.laidOut().rowShowing("Beta").performLongClick()
+        fragment.requireView().findViewById<MaterialToolbar>(R.id.selectionToolbar).menu.performIdentifierAction(R.id.action_delete, 0)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(listOf("Alpha"), SharedPrefs(app).getPlayingQueue().map { it.title })
+        assertEquals(1, service.mediaSession.player.mediaItemCount)
+        // Removing the last song stops its playing.
+        val last = fragment.requireView().findViewById<RecyclerView>(R.id.musicRV).adapter as PlayListDetailAdapter
+        fragment.onOptionSelected(last.getList(), 0, last.getList().single(), R.id.action_detail_delete)
+        idle()
+        assertEquals(0, service.mediaSession.player.mediaItemCount)
     }
 }
