@@ -1,12 +1,22 @@
 package com.cymero.music.ui.exo_player
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
+import androidx.media3.ui.DefaultTimeBar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.cymero.music.R
@@ -21,6 +31,7 @@ import com.cymero.music.ui.activity.MainActivity
 import com.cymero.music.ui.fragments.library.songs.SongsFragment
 import com.cymero.music.ui.fragments.queue.QueueAdapter
 import com.cymero.music.ui.fragments.queue.util.RecyclerRowMoveCallBack
+import com.cymero.music.ui.helper.PlayerScreenMotionLayout
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -33,6 +44,8 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 
 @RunWith(RobolectricTestRunner::class)
 class PlaybackTest {
@@ -74,11 +87,16 @@ class PlaybackTest {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    private fun tapSong(activity: MainActivity, title: String) {
+    private fun shownSongs(list: RecyclerView) = (1 until list.adapter!!.itemCount).map { list.row(it).findViewById<TextView>(R.id.songNameMV).text.toString() }
+
+    /** The Songs tab's row of the song titled title. */
+    private fun rowOf(activity: MainActivity, title: String): View {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        val row = (1 until list.adapter!!.itemCount).firstOrNull { list.row(it).findViewById<TextView>(R.id.songNameMV)?.text == title }
-            ?: error((0 until list.adapter!!.itemCount).map { list.row(it).findViewById<TextView>(R.id.songNameMV)?.text })
-        list.row(row).performClick()
+        return list.row(shownSongs(list).indexOf(title).takeIf { it >= 0 }?.plus(1) ?: error(shownSongs(list)))
+    }
+
+    private fun tapSong(activity: MainActivity, title: String) {
+        rowOf(activity, title).performClick()
         idle()
     }
 
@@ -162,5 +180,144 @@ class PlaybackTest {
         assertEquals(1, player.currentMediaItemIndex)
         assertFalse(player.playWhenReady)
         assertTrue(player.playbackState != Player.STATE_IDLE)
+    }
+
+    /** Watches the player: each time it is set to play, the song it starts is noted and paused at its start. */
+    private fun playedSongs() = mutableListOf<String>().also { played ->
+        player.addListener(object : Player.Listener {
+            override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+                if (playWhenReady) { played += player.currentMediaItem?.mediaMetadata?.title.toString(); player.pause() }
+            }
+        })
+    }
+
+    /** Runs the looper until done (or 15 s pass). */
+    private fun waitFor(done: () -> Boolean) { for (i in 1..75) if (!done()) idle(200) }
+
+    private fun listIn(view: View): ListView? =
+        view as? ListView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listIn(g.getChildAt(it)) } }
+
+    @Test
+    fun theSongsTabsPlayAllAndShuffleButtonsPlayTheWholeListFromItsFirstSong() {
+        val activity = start()
+        val played = playedSongs()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        val shown = shownSongs(list)
+        list.row(0).findViewById<View>(R.id.btn_play_all).performClick(); idle()
+        assertEquals(shown, titles)
+        assertEquals(shown[0], played.last())
+        assertEquals(0, player.currentMediaItemIndex)
+        list.row(0).findViewById<View>(R.id.btn_shuffle).performClick(); idle()
+        assertEquals(shown.sorted(), titles.sorted())
+        assertEquals(titles, prefs.getPlayingQueue().map { it.title })
+        assertEquals(titles[0], played.last())
+        assertEquals(0, player.currentMediaItemIndex)
+        assertTrue(prefs.restorePlayerState().second)
+        assertEquals(titles[0], activity.findViewById<TextView>(R.id.audio_name_text_view_min).text.toString())
+    }
+
+    /** Runs the looper, drawing the player's frames as a screen would (Robolectric draws none), until it is in state. */
+    private fun moveTo(motion: PlayerScreenMotionLayout, state: Int, shown: Int) {
+        val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        waitFor { motion.draw(frame); motion.currentState == state && motion.findViewById<View>(shown).isShown }
+    }
+
+    /** Taps the mini player and waits for the full player to open. */
+    private fun openFullPlayer(activity: MainActivity) = activity.findViewById<PlayerScreenMotionLayout>(R.id.root_layout).apply {
+        findViewById<View>(R.id.llControlView).performClick()
+        moveTo(this, R.id.play_screen_expanded_normal, R.id.player_background_view)
+    }
+
+    @Test
+    fun theMiniPlayerOpensTheFullPlayerWhoseSeekBarMovesThePlayback() {
+        val activity = start()
+        tapSong(activity, "Beta")
+        val bar = activity.findViewById<DefaultTimeBar>(R.id.exo_progress)
+        assertFalse(bar.isShown)
+        val motion = openFullPlayer(activity)
+        assertEquals(R.id.play_screen_expanded_normal, motion.currentState)
+        assertTrue(bar.isShown)
+        assertEquals("Beta", activity.findViewById<TextView>(R.id.song_title).text.toString())
+        // Drag the seek bar's thumb from its start to its middle.
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 0.1f, MotionEvent.ACTION_MOVE to 0.5f, MotionEvent.ACTION_UP to 0.5f).forEach { (action, at) ->
+            bar.dispatchTouchEvent(MotionEvent.obtain(time, time, action, bar.width * at, bar.height / 2f, 0))
+        }
+        idle()
+        assertEquals(30_000.0, player.currentPosition.toDouble(), 500.0)
+        assertEquals("00:30", activity.findViewById<TextView>(R.id.exo_position).text.toString())
+        activity.findViewById<View>(R.id.button_back).performClick()
+        moveTo(motion, R.id.play_screen_minimized, R.id.llControlView)
+        assertFalse(bar.isShown)
+    }
+
+    @Test
+    fun theFullPlayersRepeatAndShuffleButtonsSetThePlayersModes() {
+        val activity = start()
+        tapSong(activity, "Alpha")
+        openFullPlayer(activity)
+        val played = playedSongs()
+        val repeat = activity.findViewById<View>(R.id.exo_repeat_toggle)
+        val shuffle = activity.findViewById<View>(R.id.exo_shuffle)
+        assertTrue(repeat.isShown && repeat.isEnabled && shuffle.isShown && shuffle.isEnabled)
+        repeat.performClick(); idle()
+        assertEquals(Player.REPEAT_MODE_ONE, player.repeatMode)
+        repeat.performClick(); idle()
+        assertEquals(Player.REPEAT_MODE_ALL, player.repeatMode)
+        assertEquals(app.getString(androidx.media3.ui.R.string.exo_controls_repeat_all_description), repeat.contentDescription)
+        shuffle.performClick(); idle()
+        assertTrue(player.shuffleModeEnabled)
+        assertEquals(app.getString(androidx.media3.ui.R.string.exo_controls_shuffle_on_description), shuffle.contentDescription)
+        // Shuffle on also deals the queue anew and plays it from its first song.
+        assertEquals(listOf("Alpha", "Beta", "Gamma"), titles.sorted())
+        assertEquals(titles, prefs.getPlayingQueue().map { it.title })
+        assertTrue(played.isNotEmpty())
+        assertEquals(0, player.currentMediaItemIndex)
+        assertEquals(Player.REPEAT_MODE_ALL to true, prefs.restorePlayerState().let { it.first to it.second })
+    }
+
+    @Test
+    fun theQueueSheetsClearEmptiesTheQueueAndThePlayer() {
+        val activity = start()
+        tapSong(activity, "Alpha")
+        activity.findViewById<View>(R.id.btn_queue_music).performClick(); idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("QueueMusicBottomSheet")!!
+        sheet.requireView().findViewById<View>(R.id.more_menu).performClick(); idle()
+        // The sheet's menu is a popup window: tap its "Clear play queue" row.
+        val menu = WindowManagerGlobal.getInstance().run { viewRootNames.map { getRootView(it) } }.firstNotNullOf { listIn(it) }
+        val row = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as MenuItem).title == app.getString(R.string.clear_play_queue) }
+        menu.performItemClick(menu.getChildAt(row), row, menu.adapter.getItemId(row)); idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); idle()
+        assertEquals(0, player.mediaItemCount)
+        assertTrue(prefs.getPlayingQueue().isEmpty())
+        assertFalse(sheet.isAdded)
+        activity.findViewById<View>(R.id.btn_queue_music).performClick(); idle()
+        val again = activity.supportFragmentManager.findFragmentByTag("QueueMusicBottomSheet")!!.requireView()
+        assertTrue(again.findViewById<View>(R.id.empty_view).isShown)
+    }
+
+    @Test
+    fun songsDeletedFromTheDeviceThroughTheirMenuLeaveThePlayersQueue() {
+        val activity = start(library("Alpha", "Beta", "Gamma", "Delta"))
+        tapSong(activity, "Beta")
+        val queue = titles
+        fun delete(title: String) {
+            rowOf(activity, title).findViewById<View>(R.id.options_button).performClick()
+            ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.action_delete, 0)
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            waitFor { title !in titles }; idle()
+        }
+        // A song other than the current one: the current one stays.
+        val other = queue.first { it != "Beta" }
+        delete(other)
+        val left = queue - other
+        assertEquals(left, titles)
+        assertEquals(left, prefs.getPlayingQueue().map { it.title })
+        assertEquals("Beta", player.currentMediaItem!!.mediaMetadata.title)
+        // The current song: the one after it takes its place.
+        delete("Beta")
+        assertEquals(left - "Beta", titles)
+        assertEquals(left - "Beta", prefs.getPlayingQueue().map { it.title })
+        assertEquals(left[left.indexOf("Beta") + 1], player.currentMediaItem!!.mediaMetadata.title)
     }
 }
