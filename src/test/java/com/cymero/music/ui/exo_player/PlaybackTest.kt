@@ -147,12 +147,17 @@ class PlaybackTest {
         assertEquals(order, titles)
     }
 
+    /** Taps the full player's queue button; returns the queue sheet it opens. */
+    private fun openQueue(activity: MainActivity): Fragment {
+        activity.findViewById<View>(R.id.btn_queue_music).performClick(); idle()
+        return activity.supportFragmentManager.findFragmentByTag("QueueMusicBottomSheet")!!
+    }
+
     @Test
     fun theQueueSheetReordersAndRemovesSongs() {
         val activity = start()
         tapSong(activity, "Alpha")
-        activity.findViewById<View>(R.id.btn_queue_music).performClick(); idle()
-        val sheet = activity.supportFragmentManager.findFragmentByTag("QueueMusicBottomSheet")!!
+        val sheet = openQueue(activity)
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.recyclerViewQueue)
         val before = prefs.getPlayingQueue().map { it.title }
         // Drag row 1 onto row 2, as ItemTouchHelper does through the sheet's callback.
@@ -280,8 +285,7 @@ class PlaybackTest {
     fun theQueueSheetsClearEmptiesTheQueueAndThePlayer() {
         val activity = start()
         tapSong(activity, "Alpha")
-        activity.findViewById<View>(R.id.btn_queue_music).performClick(); idle()
-        val sheet = activity.supportFragmentManager.findFragmentByTag("QueueMusicBottomSheet")!!
+        val sheet = openQueue(activity)
         sheet.requireView().findViewById<View>(R.id.more_menu).performClick(); idle()
         // The sheet's menu is a popup window: tap its "Clear play queue" row.
         val menu = WindowManagerGlobal.getInstance().run { viewRootNames.map { getRootView(it) } }.firstNotNullOf { listIn(it) }
@@ -291,9 +295,7 @@ class PlaybackTest {
         assertEquals(0, player.mediaItemCount)
         assertTrue(prefs.getPlayingQueue().isEmpty())
         assertFalse(sheet.isAdded)
-        activity.findViewById<View>(R.id.btn_queue_music).performClick(); idle()
-        val again = activity.supportFragmentManager.findFragmentByTag("QueueMusicBottomSheet")!!.requireView()
-        assertTrue(again.findViewById<View>(R.id.empty_view).isShown)
+        assertTrue(openQueue(activity).requireView().findViewById<View>(R.id.empty_view).isShown)
     }
 
     @Test
