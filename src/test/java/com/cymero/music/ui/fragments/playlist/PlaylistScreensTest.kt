@@ -218,7 +218,10 @@ class PlaylistScreensTest {
     fun aPlayedSongIsListedInRecentlyPlayed() {
         val activity = startApp(dir).also { idle() }
         activity.findViewById<RecyclerView>(R.id.recyclerView).laidOut().rowShowing("Beta").performClick()
-        idle()
+        // The player records the song on IO once it plays: wait for it (up to 15 s).
+        val played = SongDatabase.getDatabase(app).playlistDao()
+        val recent = { runBlocking { played.getPlaylistIdByName("Recently Played")?.let { played.getSongsFromPlaylistSync(it.playlistId) } }.orEmpty().map { it.title } }
+        for (i in 1..75) if ("Beta" !in recent()) idle(200)
         val pager = activity.findViewById<ViewPager>(R.id.view_pager)
         pager.currentItem = (0 until pager.adapter!!.count).first { pager.adapter!!.getPageTitle(it) == "Playlists" }
         idle()
