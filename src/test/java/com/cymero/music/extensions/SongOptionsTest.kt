@@ -10,7 +10,6 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -20,9 +19,12 @@ import androidx.test.core.app.ApplicationProvider
 import com.cymero.music.R
 import com.cymero.music.data.local.SongsDatasource
 import com.cymero.music.data.local.db.SongDatabase
+import com.cymero.music.host.currentScreen
 import com.cymero.music.host.idle
 import com.cymero.music.host.idleUntil
+import com.cymero.music.host.laidOut
 import com.cymero.music.host.mediaStoreDatasource
+import com.cymero.music.host.rowShowing
 import com.cymero.music.host.shownTexts
 import com.cymero.music.host.startApp
 import com.cymero.music.host.stopApp
@@ -81,12 +83,7 @@ class SongOptionsTest {
     @After
     fun stop() = stopApp()
 
-    private fun row(activity: MainActivity, title: String): View {
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
-        return (1 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-            .first { it.findViewById<TextView>(R.id.songNameMV).text == title }
-    }
+    private fun row(activity: MainActivity, title: String) = activity.findViewById<RecyclerView>(R.id.recyclerView).laidOut().rowShowing(title)
 
     /** Confirms the delete dialog, then runs the looper until done (or 15 s pass). */
     private fun confirm(done: () -> Boolean) {
@@ -128,7 +125,7 @@ class SongOptionsTest {
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.action_album, 0)
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         idleUntil(activity) { host.navController.currentDestination?.id == R.id.albumArtistDetailFragment && "Beta" in it }
-        val detail = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val detail = activity.currentScreen.requireView()
         assertEquals(setOf("Alpha", "Beta"), shownTexts(detail).filter { it in setOf("Alpha", "Beta", "Gamma") }.toSet())
     }
 

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.media3.session.MediaSession
 import androidx.media3.session.MediaSessionService
 import androidx.recyclerview.widget.RecyclerView
@@ -81,6 +82,16 @@ fun shownTexts(view: View): List<String> = when {
     view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
     else -> emptyList()
 }
+
+/** list measured and laid out tall enough that every row of a test's library has its view. */
+fun RecyclerView.laidOut() = apply { measure(0, 0); layout(0, 0, 1000, 5000) }
+
+/** The row of list that shows text. */
+fun RecyclerView.rowShowing(text: String): View = (0 until adapter!!.itemCount).map { findViewHolderForAdapterPosition(it)!!.itemView }
+    .first { text in shownTexts(it) }
+
+/** The screen the nav host shows now. */
+val MainActivity.currentScreen: Fragment get() = supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
 
 /** The first list in view's tree, depth first. */
 fun findList(view: View): RecyclerView? =

@@ -4,7 +4,9 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.cymero.music.R
+import com.cymero.music.host.currentScreen
 import com.cymero.music.host.idle
+import com.cymero.music.host.laidOut
 import com.cymero.music.host.startApp
 import com.cymero.music.host.stopApp
 import com.cymero.music.ui.fragments.library.albums.AlbumArtistDetailFragment
@@ -21,7 +23,7 @@ class ManageTabActivityTest {
     @After
     fun stop() = stopApp()
 
-    private fun RecyclerView.row(position: Int) = apply { measure(0, 0); layout(0, 0, 1000, 3000) }.findViewHolderForAdapterPosition(position)!!.itemView
+    private fun RecyclerView.row(position: Int) = laidOut().findViewHolderForAdapterPosition(position)!!.itemView
 
     @Test
     fun tabsShownAndHiddenInManageTabsAndAGenreOpensItsSongs() {
@@ -39,6 +41,6 @@ class ManageTabActivityTest {
         val genres = navHost.childFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<GenresFragment>().first()
         (genres.requireView() as RecyclerView).row(0).performClick() // the one genre, untagged
         idle()
-        assertEquals(4, (navHost.childFragmentManager.primaryNavigationFragment as AlbumArtistDetailFragment).songAdapter.itemCount)
+        assertEquals(4, (activity.currentScreen as AlbumArtistDetailFragment).songAdapter.itemCount)
     }
 }

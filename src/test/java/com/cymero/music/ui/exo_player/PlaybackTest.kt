@@ -22,6 +22,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.cymero.music.R
 import com.cymero.music.data.local.db.SongDatabase
 import com.cymero.music.host.idle
+import com.cymero.music.host.laidOut
 import com.cymero.music.host.mediaStoreDatasource
 import com.cymero.music.host.startApp
 import com.cymero.music.host.stopApp
@@ -82,10 +83,7 @@ class PlaybackTest {
         })
     }.also { idle(3000) }
 
-    private fun RecyclerView.row(position: Int): View {
-        measure(0, 0); layout(0, 0, 1000, 4000)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
+    private fun RecyclerView.row(position: Int): View = laidOut().findViewHolderForAdapterPosition(position)!!.itemView
 
     private fun shownSongs(list: RecyclerView) = (1 until list.adapter!!.itemCount).map { list.row(it).findViewById<TextView>(R.id.songNameMV).text.toString() }
 

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.cymero.music.R
+import com.cymero.music.host.currentScreen
 import com.cymero.music.host.launched
 import com.cymero.music.host.startApp
 import com.cymero.music.host.stopApp
@@ -99,7 +100,7 @@ class MoreMenuTest {
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         host.navController.navigate(R.id.addPlaylistDetailFragment, bundleOf("extraType" to null, "name" to null, "songSize" to 0))
         idle()
-        return host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<ViewGroup>(R.id.mini_player_space).childCount
+        return activity.currentScreen.requireView().findViewById<ViewGroup>(R.id.mini_player_space).childCount
     }
 
     private fun label(menu: Fragment) = menu.requireView().findViewById<TextView>(R.id.txt_remove_ads).text.toString()

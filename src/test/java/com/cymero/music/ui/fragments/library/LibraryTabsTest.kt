@@ -10,8 +10,10 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.cymero.music.R
 import com.cymero.music.host.MediaStoreProvider
+import com.cymero.music.host.currentScreen
 import com.cymero.music.host.findList
 import com.cymero.music.host.idle
+import com.cymero.music.host.laidOut
 import com.cymero.music.host.shownTexts
 import com.cymero.music.host.startApp
 import com.cymero.music.host.stopApp
@@ -58,7 +60,7 @@ class LibraryTabsTest {
         val pager = activity.findViewById<ViewPager>(R.id.view_pager)
         pager.currentItem = (0 until pager.adapter!!.count).first { pager.adapter!!.getPageTitle(it) == title }
         idle()
-        return findList(library.childFragmentManager.fragments.first { it.isResumed }.requireView())!!.apply { measure(0, 0); layout(0, 0, 1000, 3000) }
+        return findList(library.childFragmentManager.fragments.first { it.isResumed }.requireView())!!.laidOut()
     }
 
     @Test
@@ -70,7 +72,7 @@ class LibraryTabsTest {
         assertEquals(2, albums.adapter!!.itemCount)
         albums.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // "First", by name
         idle()
-        val detail = navHost.childFragmentManager.primaryNavigationFragment as AlbumArtistDetailFragment
+        val detail = activity.currentScreen as AlbumArtistDetailFragment
         assertEquals(3, detail.songAdapter.itemCount) // header and Alpha, Beta
     }
 
@@ -114,14 +116,14 @@ class LibraryTabsTest {
     fun aFolderAndAnArtistOpenTheirSongs() {
         tab("Folders").findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle()
-        val folder = navHost.childFragmentManager.primaryNavigationFragment as DetailFolderFragment
+        val folder = activity.currentScreen as DetailFolderFragment
         assertEquals(4, findList(folder.requireView())!!.adapter!!.itemCount) // header and the 3 songs
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         val artists = tab("Artists")
         (0 until 2).map { artists.findViewHolderForAdapterPosition(it)!!.itemView }.first { "Bob" in shownTexts(it) }.performClick()
         idle()
-        val detail = navHost.childFragmentManager.primaryNavigationFragment as AlbumArtistDetailFragment
+        val detail = activity.currentScreen as AlbumArtistDetailFragment
         assertEquals(2, detail.songAdapter.itemCount) // header and Gamma
     }
 

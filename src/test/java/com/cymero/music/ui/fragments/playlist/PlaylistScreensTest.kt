@@ -20,8 +20,11 @@ import com.cymero.music.data.local.db.PlaylistDao
 import com.cymero.music.data.local.db.PlaylistEntity
 import com.cymero.music.data.local.db.SongDatabase
 import com.cymero.music.host.MediaStoreProvider
+import com.cymero.music.host.currentScreen
 import com.cymero.music.host.idle
+import com.cymero.music.host.laidOut
 import com.cymero.music.host.mediaStoreDatasource
+import com.cymero.music.host.rowShowing
 import com.cymero.music.host.shownTexts
 import com.cymero.music.host.startApp
 import com.cymero.music.host.stopApp
@@ -91,11 +94,6 @@ class PlaylistScreensTest {
         idle()
     }
 
-    private fun RecyclerView.laidOut() = apply { measure(0, 0); layout(0, 0, 1000, 2000) }
-
-    private fun RecyclerView.rowShowing(text: String) = (0 until adapter!!.itemCount).map { findViewHolderForAdapterPosition(it)!!.itemView }
-        .first { text in shownTexts(it) }
-
     private fun songsOf(id: Long) = runBlocking { dao.getSongsFromPlaylistSync(id) }.map { it.title }
 
     /** Opens the editor of playlist id the way PlaylistFragment does. */
@@ -106,7 +104,7 @@ class PlaylistScreensTest {
         nav.navigate(R.id.addPlaylistDetailFragment, bundleOf("extraType" to "PlayList", "id" to id, "name" to name, "songSize" to 0))
         idle()
         assertEquals(R.id.addPlaylistDetailFragment, nav.currentDestination?.id)
-        return activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as AddPlaylistDetailFragment
+        return activity.currentScreen as AddPlaylistDetailFragment
     }
 
     @Test
@@ -140,7 +138,7 @@ class PlaylistScreensTest {
         val adder = Robolectric.buildActivity(AddSongsToPlaylistActivity::class.java, started).setup().get()
         idle()
         val rows = adder.findViewById<RecyclerView>(R.id.recyclerView)
-        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        rows.laidOut()
         (0 until 2).forEach { rows.findViewHolderForAdapterPosition(it)!!.itemView.performClick() }
         adder.findViewById<View>(R.id.btnAddSongs).performClick()
         idle()
@@ -162,7 +160,7 @@ class PlaylistScreensTest {
         idle()
         val sheet = fragment.childFragmentManager.fragments.filterIsInstance<BottomSheetAddTo>().single()
         val rows = sheet.requireView().findViewById<RecyclerView>(R.id.recycler_view_playlist)
-        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        rows.laidOut()
         (0 until rows.adapter!!.itemCount).map { rows.findViewHolderForAdapterPosition(it)!!.itemView }
             .single { it.findViewById<TextView>(R.id.playlist_name).text == "Trip" }.performClick()
         idle()
@@ -229,7 +227,7 @@ class PlaylistScreensTest {
         idle() // each row opens its playlist once the row's songs are read
         playlists.rowShowing(activity.getString(R.string.recently_played)).performClick()
         idle()
-        val detail = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as PlayListDetailFragment
+        val detail = activity.currentScreen as PlayListDetailFragment
         assertTrue("Beta" in shownTexts(detail.requireView()))
     }
 

@@ -2,12 +2,13 @@ package com.cymero.music.ui.fragments.search
 
 import android.view.View
 import android.widget.EditText
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.cymero.music.R
+import com.cymero.music.host.currentScreen
 import com.cymero.music.host.findList
 import com.cymero.music.host.idle
 import com.cymero.music.host.idleUntil
+import com.cymero.music.host.laidOut
 import com.cymero.music.host.shownTexts
 import com.cymero.music.host.startApp
 import com.cymero.music.host.stopApp
@@ -27,7 +28,7 @@ class SearchTest {
     @After
     fun stop() = stopApp()
 
-    private fun rows(activity: MainActivity, id: Int) = activity.findViewById<RecyclerView>(id).apply { measure(0, 0); layout(0, 0, 1000, 5000) }
+    private fun rows(activity: MainActivity, id: Int) = activity.findViewById<RecyclerView>(id).laidOut()
 
     @Test
     fun queryListsTracksAlbumsAndArtistsAndViewAllOpensEveryMatch() {
@@ -49,8 +50,7 @@ class SearchTest {
             "Albums", "Ann", "Second", "Ann", "First", "Artists", "2 albums • 5 tracks", "Ann"), texts)
         results.findViewHolderForAdapterPosition(5)!!.itemView.performClick()
         idle()
-        val navHost = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-        val detail = navHost.childFragmentManager.primaryNavigationFragment as PlayListDetailFragment
+        val detail = activity.currentScreen as PlayListDetailFragment
         assertEquals(6, findList(detail.requireView())!!.adapter!!.itemCount) // header and the five songs
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
