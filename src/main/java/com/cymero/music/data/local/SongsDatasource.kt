@@ -63,6 +63,8 @@ class SongsDatasource @Inject constructor(
 
     fun getSongsForFolder(path: String): List<Song> = songs.value.filter { it.folder == path }
 
+    fun getSongsForGenre(name: String?): List<Song> = songs.value.filter { it.genre.orEmpty() == name }
+
     /** The newest [count] songs added in the last [days] days. */
     suspend fun getRecentlyAddedSongs(count: Int, days: Int): List<Song> = withContext(Dispatchers.IO) {
         val since = System.currentTimeMillis() / 1000 - days * 86_400L

@@ -144,7 +144,7 @@ class SongsSharedViewModel @Inject constructor(
 
     fun getGenresDetailsById(genreId: Long) = launchOnce("genre") {
         val name = datasource.getGenres().first().find { it.id == genreId }?.name
-        GenreDetailCollector(this@SongsSharedViewModel).emit(datasource.getSongsFlow().value.filter { it.genre.orEmpty() == name })
+        GenreDetailCollector(this@SongsSharedViewModel).emit(datasource.getSongsForGenre(name))
     }
 
     fun geFolderDetailById(path: String) = launchOnce("folder") {

@@ -71,7 +71,7 @@ class GenresFragment : Hilt_GenresFragment(), IClickListenerGenresOption {
 
     // The adapter hands over no songs (null), so the genre's songs are looked up by its name, as getGenres groups them.
     override fun onOptionSelected(genresList: List<Song>?, genreName: String, uri: Uri, actionId: Int) {
-        val songs = genresList ?: songDataSource.getSongsFlow().value.filter { it.genre.orEmpty() == genreName }
+        val songs = genresList ?: songDataSource.getSongsForGenre(genreName)
         when (actionId) {
             R.id.action_add_to_queue -> MusicUtil.addListSongToQueue(sharedPrefs, songs.toMutableList(), viewModel, requireContext()) {}
             R.id.action_add -> BottomSheetAddTo().apply {
