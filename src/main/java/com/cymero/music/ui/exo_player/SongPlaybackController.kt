@@ -521,7 +521,7 @@ class SongPlaybackController @Inject constructor(
                 setMediaItems(mediaItems)
 
                 if (checkItemPlay.first) {
-                    seekToDefaultPosition(0)
+                    seekToDefaultPosition(checkItemPlay.second)
                 }
 
                 playWhenReady = false

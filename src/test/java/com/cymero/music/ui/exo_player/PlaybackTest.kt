@@ -296,14 +296,38 @@ class PlaybackTest {
         assertTrue(openQueue(activity).requireView().findViewById<View>(R.id.empty_view).isShown)
     }
 
+    /** Taps item id of the menu of title's row in the Songs tab. */
+    private fun rowMenu(activity: MainActivity, title: String, id: Int) {
+        rowOf(activity, title).findViewById<View>(R.id.options_button).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(id, 0)
+    }
+
+    @Test
+    fun queueChangesWhilePausedKeepTheCurrentSong() {
+        val activity = start(library("Alpha", "Beta", "Gamma", "Delta", "Epsilon"))
+        val shown = shownSongs(activity.findViewById(R.id.recyclerView))
+        tapSong(activity, shown[2])
+        rowMenu(activity, shown[4], R.id.action_play_next); idle()
+        val queue = shown.take(3) + shown[4] + shown.drop(3)
+        assertEquals(queue, titles)
+        assertEquals(shown[2], player.currentMediaItem!!.mediaMetadata.title)
+        // Removing a song from the queue sheet keeps the current one; removing that one makes the next current.
+        val list = openQueue(activity).requireView().findViewById<RecyclerView>(R.id.recyclerViewQueue)
+        list.row(0).findViewById<View>(R.id.button_delete).performClick(); idle()
+        assertEquals(queue.drop(1), titles)
+        assertEquals(shown[2], player.currentMediaItem!!.mediaMetadata.title)
+        list.row(1).findViewById<View>(R.id.button_delete).performClick(); idle()
+        assertEquals(queue.drop(1) - shown[2], titles)
+        assertEquals(shown[4], player.currentMediaItem!!.mediaMetadata.title)
+    }
+
     @Test
     fun songsDeletedFromTheDeviceThroughTheirMenuLeaveThePlayersQueue() {
         val activity = start(library("Alpha", "Beta", "Gamma", "Delta"))
         tapSong(activity, "Beta")
         val queue = titles
         fun delete(title: String) {
-            rowOf(activity, title).findViewById<View>(R.id.options_button).performClick()
-            ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.action_delete, 0)
+            rowMenu(activity, title, R.id.action_delete)
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
             waitFor { title !in titles }; idle()
         }

@@ -136,10 +136,10 @@ class PlayScreenFragment : Hilt_PlayScreenFragment() {
 
     fun onSongPlayed(song: Song) = roomViewModel.addRecentlyAndMostlyPlayed(song)
 
-    /** A queue changed while a song played reaches the player when that song ends. */
+    /** A queue changed while a song played reaches the player when that song ends (not when the player is emptied). */
     fun onSongFinished() {
         val player = controller ?: return
-        if (!resetViewpager) return
+        if (!resetViewpager || player.currentMediaItem == null) return
         resetViewpager = false
         val queue = sharedPrefs.getPlayingQueue()
         val current = Utils.getNormalizedMediaNumber(player.currentMediaItem?.mediaId)
