@@ -135,11 +135,12 @@ class RoomViewModel @Inject constructor(
 
     fun addSongsToPlaylist(songs: List<Song>, playlistId: Long) = viewModelScope.launch {
         // Each Song passed in is changed in place, so the caller's objects now carry this playlist
-        // id.
+        // id. The rows are new ones (a song read from another playlist keeps that row), ordered
+        // as added.
         songs.forEach {
             it.playlistCreatorId = playlistId
         }
-        roomRepository.insertSongs(songs)
+        roomRepository.insertSongs(songs.map { it.copy(songPrimaryKey = 0, songOrder = 0) })
         refreshSongsInPlaylist(playlistId)
     }
 

@@ -15,13 +15,13 @@ interface PlaylistDao {
     @Query("SELECT * FROM PlaylistEntity ORDER BY priority")
     fun getAllPlaylists(): Flow<List<PlaylistEntity>>
 
-    @Query("SELECT * FROM songs WHERE playlist_creator_id = :playlistId ORDER BY songOrder")
+    @Query("SELECT * FROM songs WHERE playlist_creator_id = :playlistId ORDER BY songOrder, song_key")
     fun getSongsFromPlaylist(playlistId: Long): LiveData<List<Song>>
 
-    @Query("SELECT * FROM songs WHERE playlist_creator_id = :playlistId ORDER BY songOrder")
+    @Query("SELECT * FROM songs WHERE playlist_creator_id = :playlistId ORDER BY songOrder, song_key")
     suspend fun getSongsFromPlaylistSync(playlistId: Long): List<Song>
 
-    @Query("SELECT * FROM songs WHERE playlist_creator_id = :playlistId ORDER BY songOrder")
+    @Query("SELECT * FROM songs WHERE playlist_creator_id = :playlistId ORDER BY songOrder, song_key")
     fun getSongsByPlaylistId(playlistId: Long): List<Song>
 
     @Query("DELETE FROM songs WHERE playlist_creator_id = :playlistId AND mediaId = :mediaId")

@@ -18,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.cymero.music.R
 import com.cymero.music.data.local.db.PlaylistDao
 import com.cymero.music.data.local.db.PlaylistEntity
+import com.cymero.music.data.local.db.Song
 import com.cymero.music.data.local.db.SongDatabase
 import com.cymero.music.host.MediaStoreProvider
 import com.cymero.music.host.currentScreen
@@ -192,23 +193,26 @@ class PlaylistScreensTest {
     }
 
     @Test
-    fun theQueueSavedAsAPlaylistGoesIntoThatPlaylistOnly() {
-        SharedPrefs(app).savePlayingQueue(mediaStoreDatasource(app, dir).getAllSongList())
-        activity.findViewById<View>(R.id.btn_queue_music).performClick()
-        idle()
-        val sheet = activity.supportFragmentManager.findFragmentByTag("QueueMusicBottomSheet")!!.requireView()
-        fun saveAs(name: String) {
-            sheet.findViewById<View>(R.id.more_menu).performClick()
+    fun theQueueSavedAsAPlaylistKeepsItsOrderAndGoesIntoThatPlaylistOnly() {
+        val road = road()
+        val rows = runBlocking { dao.getSongsFromPlaylistSync(road) }
+        // Saves queue (Road's own rows, as playing Road leaves them) from the queue sheet as playlist name.
+        fun saveAs(name: String, queue: List<Song>): List<String> {
+            SharedPrefs(app).savePlayingQueue(queue)
+            activity.findViewById<View>(R.id.btn_queue_music).performClick()
+            idle()
+            activity.supportFragmentManager.findFragmentByTag("QueueMusicBottomSheet")!!.requireView().findViewById<View>(R.id.more_menu).performClick()
             tapPopupItem(R.id.action_save_queue)
             createInDialog(name)
+            val id = runBlocking { dao.getPlaylistByName(name) }.single().playlistId
+            for (i in 1..75) if (songsOf(id).size < queue.size) idle(200)
+            return songsOf(id)
         }
-        saveAs("Road")
-        val road = runBlocking { dao.getPlaylistByName("Road") }.single().playlistId
-        assertEquals(setOf("Alpha", "Beta"), songsOf(road).toSet())
-        runBlocking { dao.deleteSongFromPlaylist(road, dao.getSongsFromPlaylistSync(road).first().mediaId) }
-        saveAs("Trip")
-        assertEquals(setOf("Alpha", "Beta"), songsOf(runBlocking { dao.getPlaylistByName("Trip") }.single().playlistId).toSet())
-        assertEquals(1, songsOf(road).size)
+        // Both orders: one of them is not the order of the table's index on media ids.
+        assertEquals(listOf("Beta", "Alpha"), saveAs("Trip", rows.reversed()))
+        assertEquals(listOf("Alpha", "Beta"), saveAs("Walk", rows))
+        assertEquals(listOf("Beta", "Alpha"), songsOf(runBlocking { dao.getPlaylistByName("Trip") }.single().playlistId))
+        assertEquals(listOf("Alpha", "Beta"), songsOf(road))
     }
 
     @Test
