@@ -1,8 +1,10 @@
 package com.cymero.music.ui.exo_player
 
 import android.app.Application
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.MenuItem
@@ -28,6 +30,7 @@ import com.cymero.music.host.startApp
 import com.cymero.music.host.stopApp
 import com.cymero.music.host.wav
 import com.cymero.music.preferences.SharedPrefs
+import com.cymero.music.ui.activity.EqualizerActivity
 import com.cymero.music.ui.activity.MainActivity
 import com.cymero.music.ui.fragments.library.songs.SongsFragment
 import com.cymero.music.ui.fragments.queue.QueueAdapter
@@ -45,6 +48,7 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
@@ -277,6 +281,21 @@ class PlaybackTest {
         assertTrue(played.isNotEmpty())
         assertEquals(0, player.currentMediaItemIndex)
         assertEquals(Player.REPEAT_MODE_ALL to true, prefs.restorePlayerState().let { it.first to it.second })
+    }
+
+    @Test
+    fun theFullPlayersEqualizerButtonAndMoreMenuServeThePlayingSong() {
+        val activity = start()
+        tapSong(activity, "Beta")
+        openFullPlayer(activity)
+        activity.findViewById<View>(R.id.ic_equalizer).performClick()
+        assertEquals(EqualizerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        activity.findViewById<View>(R.id.more_option).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.menu_share, 0)
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(prefs.getPlayingQueue().single { it.title == "Beta" }.mediaUri, share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
     }
 
     @Test

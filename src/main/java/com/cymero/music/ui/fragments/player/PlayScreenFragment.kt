@@ -1,11 +1,13 @@
 package com.cymero.music.ui.fragments.player
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -13,6 +15,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.Player
 import androidx.media3.session.MediaController
+import androidx.navigation.findNavController
 import androidx.palette.graphics.Palette
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.bumptech.glide.Glide
@@ -22,9 +25,14 @@ import com.cymero.music.R
 import com.cymero.music.data.local.SongsDatasource
 import com.cymero.music.data.local.db.Song
 import com.cymero.music.databinding.FragmentPlayScreenBinding
+import com.cymero.music.extensions.handleRingtonePermissionResult
+import com.cymero.music.extensions.requestPermissionsForRingtone
+import com.cymero.music.extensions.shareSong
 import com.cymero.music.preferences.SharedPrefs
+import com.cymero.music.ui.activity.EditTagActivity
 import com.cymero.music.ui.exo_player.PlayerService
 import com.cymero.music.ui.exo_player.SongPlaybackController
+import com.cymero.music.ui.fragments.library.albums.AlbumArtistDetailFragment
 import com.cymero.music.ui.fragments.player.ScreenSlidePager.ScreenSlidePageFragment
 import com.cymero.music.ui.fragments.queue.modal.QueueMusicBottomSheet
 import com.cymero.music.ui.helper.CountdownTimer
@@ -109,6 +117,10 @@ class PlayScreenFragment : Hilt_PlayScreenFragment() {
         binding.btnQueueMusic.setOnClickListener(openQueue)
         binding.goToQueueMusic.setOnClickListener(openQueue)
         binding.buttonBack.setOnClickListener { binding.rootLayout.transitionToStart() }
+        binding.icEqualizer.setOnClickListener { Utils.openEqualizerActivity(requireActivity()) }
+        binding.iconTimer.setOnClickListener { Utils.showSleepTimerDialog(requireContext(), childFragmentManager) }
+        binding.btnPlaylistAdd.setOnClickListener { playingSong()?.let { Utils.showAddToBottomSheet(childFragmentManager, it, 0) } }
+        binding.moreOption.setOnClickListener { showMoreMenu(it) }
         if (!sharedPrefs.isAdRemoved(requireContext()))
             AdsUtils.loadBannerAds(requireContext(), binding.adsContainer, AdsUtils.getAdSize(requireActivity()), R.string.admob_banner_folder)
     }
@@ -120,6 +132,36 @@ class PlayScreenFragment : Hilt_PlayScreenFragment() {
         song.isFavorite = favorite
         Utils.extractMediaNumber(song.mediaId)?.let { songsMap[it] = song }
         binding.btnFavorite.setImageResource(if (favorite) R.drawable.btn_fav_red else R.drawable.btn_fav)
+    }
+
+    /** The queue's record of the song that plays (the player's item has no file path). */
+    private fun playingSong() = sharedPrefs.getPlayingQueue().find { it.mediaId == currentMediaId }
+
+    /** The full player's More menu: what a song row's menu does, for the song that plays. */
+    private fun showMoreMenu(anchor: View) {
+        val song = playingSong() ?: return
+        val popup = PopupMenu(requireContext(), anchor)
+        popup.menuInflater.inflate(R.menu.menu_action_play_screen, popup.menu)
+        popup.setOnMenuItemClickListener { item ->
+            when (item.itemId) {
+                R.id.menu_share -> requireActivity().shareSong(song)
+                R.id.menu_set_ring_tone -> { selectedSong = song; requestPermissionsForRingtone(song) }
+                R.id.menu_edit_tag -> startActivity(Intent(requireContext(), EditTagActivity::class.java).putExtra("object_song_key", song))
+                R.id.menu_go_to_album -> {
+                    binding.rootLayout.transitionToStart()
+                    AlbumArtistDetailFragment.checkTypeOfScreen = true
+                    Utils.navigateToAlbumArtistDetail(requireActivity().findNavController(R.id.nav_host_fragment_activity_main), "album", song.albumId)
+                }
+                R.id.menu_add_playlist -> Utils.showAddToBottomSheet(childFragmentManager, song, 0)
+            }
+            true
+        }
+        popup.show()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        selectedSong?.let { handleRingtonePermissionResult(requestCode, grantResults, it) }
     }
 
     fun setUpViewPager() {
