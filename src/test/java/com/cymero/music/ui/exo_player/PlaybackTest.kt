@@ -1,8 +1,10 @@
 package com.cymero.music.ui.exo_player
 
 import android.app.Application
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.MenuItem
@@ -28,6 +30,7 @@ import com.cymero.music.host.startApp
 import com.cymero.music.host.stopApp
 import com.cymero.music.host.wav
 import com.cymero.music.preferences.SharedPrefs
+import com.cymero.music.ui.activity.EqualizerActivity
 import com.cymero.music.ui.activity.MainActivity
 import com.cymero.music.ui.fragments.library.songs.SongsFragment
 import com.cymero.music.ui.fragments.queue.QueueAdapter
@@ -45,6 +48,7 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
@@ -280,6 +284,21 @@ class PlaybackTest {
     }
 
     @Test
+    fun theFullPlayersEqualizerButtonAndMoreMenuServeThePlayingSong() {
+        val activity = start()
+        tapSong(activity, "Beta")
+        openFullPlayer(activity)
+        activity.findViewById<View>(R.id.ic_equalizer).performClick()
+        assertEquals(EqualizerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        activity.findViewById<View>(R.id.more_option).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.menu_share, 0)
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(prefs.getPlayingQueue().single { it.title == "Beta" }.mediaUri, share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+    }
+
+    @Test
     fun theQueueSheetsClearEmptiesTheQueueAndThePlayer() {
         val activity = start()
         tapSong(activity, "Alpha")
@@ -296,14 +315,38 @@ class PlaybackTest {
         assertTrue(openQueue(activity).requireView().findViewById<View>(R.id.empty_view).isShown)
     }
 
+    /** Taps item id of the menu of title's row in the Songs tab. */
+    private fun rowMenu(activity: MainActivity, title: String, id: Int) {
+        rowOf(activity, title).findViewById<View>(R.id.options_button).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(id, 0)
+    }
+
+    @Test
+    fun queueChangesWhilePausedKeepTheCurrentSong() {
+        val activity = start(library("Alpha", "Beta", "Gamma", "Delta", "Epsilon"))
+        val shown = shownSongs(activity.findViewById(R.id.recyclerView))
+        tapSong(activity, shown[2])
+        rowMenu(activity, shown[4], R.id.action_play_next); idle()
+        val queue = shown.take(3) + shown[4] + shown.drop(3)
+        assertEquals(queue, titles)
+        assertEquals(shown[2], player.currentMediaItem!!.mediaMetadata.title)
+        // Removing a song from the queue sheet keeps the current one; removing that one makes the next current.
+        val list = openQueue(activity).requireView().findViewById<RecyclerView>(R.id.recyclerViewQueue)
+        list.row(0).findViewById<View>(R.id.button_delete).performClick(); idle()
+        assertEquals(queue.drop(1), titles)
+        assertEquals(shown[2], player.currentMediaItem!!.mediaMetadata.title)
+        list.row(1).findViewById<View>(R.id.button_delete).performClick(); idle()
+        assertEquals(queue.drop(1) - shown[2], titles)
+        assertEquals(shown[4], player.currentMediaItem!!.mediaMetadata.title)
+    }
+
     @Test
     fun songsDeletedFromTheDeviceThroughTheirMenuLeaveThePlayersQueue() {
         val activity = start(library("Alpha", "Beta", "Gamma", "Delta"))
         tapSong(activity, "Beta")
         val queue = titles
         fun delete(title: String) {
-            rowOf(activity, title).findViewById<View>(R.id.options_button).performClick()
-            ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.action_delete, 0)
+            rowMenu(activity, title, R.id.action_delete)
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
             waitFor { title !in titles }; idle()
         }
