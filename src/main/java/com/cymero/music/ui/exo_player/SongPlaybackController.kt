@@ -79,6 +79,8 @@ class SongPlaybackController @Inject constructor(
         checkListIfDeleteFileInSystem()
 
         setMediaControllerListener()
+
+        setupAudioSessionListener()
     }
 
 

@@ -184,19 +184,29 @@ class MoreMenuTest {
     }
 
     @Test
-    fun equalizerPresetReachesTheSessionAndIsRestoredNextSession() {
+    fun equalizerPresetReachesTheSession() {
         val main = start().get()
         openMoreMenu(main).requireView().findViewById<View>(R.id.equalizer).performClick()
         val equalizer = launch(EqualizerActivity::class.java, shadowOf(main).nextStartedActivity).get()
         idle()
         equalizer.findViewById<CompoundButton>(R.id.switch_enable_equalizer).isChecked = true
-        equalizer.findViewById<ChipGroup>(R.id.chipGroup_equalizer_preset).getChildAt(3).performClick()
+        val chips = equalizer.findViewById<ChipGroup>(R.id.chipGroup_equalizer_preset)
+        chips.getChildAt(3).performClick()
         idle()
-        val controller = equalizer.songPlaybackController
-        assertEquals(3, controller.getEqualizer()!!.currentPreset.toInt())
+        assertEquals(listOf(chips.getChildAt(3).id), chips.checkedChipIds)
+        assertEquals(3, equalizer.songPlaybackController.getEqualizer()!!.currentPreset.toInt())
         assertEquals(3, equalizer.sharedPrefs.equalizerPreset)
-        controller.getAudioSessionID { controller.initializeAudioEffects(it) }
-        assertTrue(controller.getEqualizer()!!.enabled)
+    }
+
+    @Test
+    fun savedEffectsReachThePlayerAtStartWithoutTheEqualizerScreen() {
+        prefs.apply { setEqualizerEnabled(true); setEqualizerPreset(10); saveListsEqualizerParams(listOf(300, 0, 0, 0, 0), listOf(60000, 230000, 910000, 3600000, 14000000)) }
+        val main = start().get()
+        service.mediaSession.player.play()
+        idle()
+        val equalizer = (main.supportFragmentManager.findFragmentById(R.id.play_screen_frame_layout) as PlayScreenFragment).songPlaybackController.getEqualizer()!!
+        assertTrue(equalizer.enabled)
+        assertEquals(300, equalizer.getBandLevel(0).toInt())
     }
 
     private fun sleepTimerSheet(main: MainActivity): SleepTimerBottomSheetFragment {
