@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import javax.inject.Inject
 
 /**
- * Sleep-timer countdown that can be paused and resumed; ticks once a second with the time left.
+ * Sleep-timer countdown that can be paused and resumed; ticks once a second with the time left, and with 0 at the end.
  */
 class CountdownTimer @Inject constructor() {
     private var timer: CountDownTimer? = null
@@ -25,6 +25,7 @@ class CountdownTimer @Inject constructor() {
 
             override fun onFinish() {
                 millisLeft = 0L
+                onTick(0L)
                 onFinish()
             }
         }.start()

@@ -220,6 +220,7 @@ class MoreMenuTest {
         sheet.requireView().findViewById<RadioButton>(R.id.radio_5_minutes).isChecked = true
         service.mediaSession.player.play()
         PlayScreenFragment.onIsPlayingState = true // what the play screen's player listener sets while a song plays
+        idle() // playback has settled when the user sets the timer
         service.onStartCommand(generateSequence { shadowOf(main).nextStartedService }.first { it.action == "ACTION_SET_SLEEP_TIMER" }, 0, 1)
         return service
     }
@@ -235,6 +236,14 @@ class MoreMenuTest {
         assertTrue(service.mediaSession.player.playWhenReady)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1).plusSeconds(1))
         assertFalse(service.mediaSession.player.playWhenReady)
+    }
+
+    @Test
+    fun sheetAfterTheTimerRanOutShowsTheChoices() {
+        val main = start().get()
+        playingService(main, sleepTimerSheet(main))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5).plusSeconds(1))
+        assertEquals(View.VISIBLE, sleepTimerSheet(main).requireView().findViewById<View>(R.id.radioGroupSleepTimer).visibility)
     }
 
     @Test
