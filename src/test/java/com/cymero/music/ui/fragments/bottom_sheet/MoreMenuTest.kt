@@ -184,19 +184,29 @@ class MoreMenuTest {
     }
 
     @Test
-    fun equalizerPresetReachesTheSessionAndIsRestoredNextSession() {
+    fun equalizerPresetReachesTheSession() {
         val main = start().get()
         openMoreMenu(main).requireView().findViewById<View>(R.id.equalizer).performClick()
         val equalizer = launch(EqualizerActivity::class.java, shadowOf(main).nextStartedActivity).get()
         idle()
         equalizer.findViewById<CompoundButton>(R.id.switch_enable_equalizer).isChecked = true
-        equalizer.findViewById<ChipGroup>(R.id.chipGroup_equalizer_preset).getChildAt(3).performClick()
+        val chips = equalizer.findViewById<ChipGroup>(R.id.chipGroup_equalizer_preset)
+        chips.getChildAt(3).performClick()
         idle()
-        val controller = equalizer.songPlaybackController
-        assertEquals(3, controller.getEqualizer()!!.currentPreset.toInt())
+        assertEquals(listOf(chips.getChildAt(3).id), chips.checkedChipIds)
+        assertEquals(3, equalizer.songPlaybackController.getEqualizer()!!.currentPreset.toInt())
         assertEquals(3, equalizer.sharedPrefs.equalizerPreset)
-        controller.getAudioSessionID { controller.initializeAudioEffects(it) }
-        assertTrue(controller.getEqualizer()!!.enabled)
+    }
+
+    @Test
+    fun savedEffectsReachThePlayerAtStartWithoutTheEqualizerScreen() {
+        prefs.apply { setEqualizerEnabled(true); setEqualizerPreset(10); saveListsEqualizerParams(listOf(300, 0, 0, 0, 0), listOf(60000, 230000, 910000, 3600000, 14000000)) }
+        val main = start().get()
+        service.mediaSession.player.play()
+        idle()
+        val equalizer = (main.supportFragmentManager.findFragmentById(R.id.play_screen_frame_layout) as PlayScreenFragment).songPlaybackController.getEqualizer()!!
+        assertTrue(equalizer.enabled)
+        assertEquals(300, equalizer.getBandLevel(0).toInt())
     }
 
     private fun sleepTimerSheet(main: MainActivity): SleepTimerBottomSheetFragment {
@@ -210,6 +220,7 @@ class MoreMenuTest {
         sheet.requireView().findViewById<RadioButton>(R.id.radio_5_minutes).isChecked = true
         service.mediaSession.player.play()
         PlayScreenFragment.onIsPlayingState = true // what the play screen's player listener sets while a song plays
+        idle() // playback has settled when the user sets the timer
         service.onStartCommand(generateSequence { shadowOf(main).nextStartedService }.first { it.action == "ACTION_SET_SLEEP_TIMER" }, 0, 1)
         return service
     }
@@ -225,6 +236,14 @@ class MoreMenuTest {
         assertTrue(service.mediaSession.player.playWhenReady)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1).plusSeconds(1))
         assertFalse(service.mediaSession.player.playWhenReady)
+    }
+
+    @Test
+    fun sheetAfterTheTimerRanOutShowsTheChoices() {
+        val main = start().get()
+        playingService(main, sleepTimerSheet(main))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5).plusSeconds(1))
+        assertEquals(View.VISIBLE, sleepTimerSheet(main).requireView().findViewById<View>(R.id.radioGroupSleepTimer).visibility)
     }
 
     @Test
