@@ -222,7 +222,7 @@ class PlaybackTest {
     /** Runs the looper, drawing the player's frames as a screen would (Robolectric draws none), until it is in state. */
     private fun moveTo(motion: PlayerScreenMotionLayout, state: Int, shown: Int) {
         val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
-        waitFor { motion.draw(frame); motion.currentState == state && motion.findViewById<View>(shown).isShown }
+        waitFor { motion.draw(frame); motion.currentState == state && motion.findViewById<View>(shown).isShown && motion.progress == motion.targetPosition }
     }
 
     /** Taps the mini player and waits for the full player to open. */
@@ -252,6 +252,22 @@ class PlaybackTest {
         activity.findViewById<View>(R.id.button_back).performClick()
         moveTo(motion, R.id.play_screen_minimized, R.id.llControlView)
         assertFalse(bar.isShown)
+    }
+
+    @Test
+    fun theLibraryFillsTheWindowAboveTheMiniPlayerAndBackClosesTheFullPlayerThatCoversIt() {
+        val activity = start()
+        tapSong(activity, "Beta")
+        val library = activity.findViewById<View>(R.id.nav_host_fragment_activity_main)
+        val player = activity.findViewById<View>(R.id.play_screen_frame_layout)
+        val window = (library.parent as View).height
+        val mini = activity.findViewById<View>(R.id.llControlView)
+        assertEquals(listOf(window - mini.height, mini.height), listOf(library.height, player.height))
+        val motion = openFullPlayer(activity).also { idle() }
+        assertEquals(listOf(0, window), listOf(library.height, player.height))
+        activity.onBackPressedDispatcher.onBackPressed()
+        moveTo(motion, R.id.play_screen_minimized, R.id.llControlView); idle()
+        assertEquals(listOf(window - mini.height, mini.height), listOf(library.height, player.height))
     }
 
     @Test

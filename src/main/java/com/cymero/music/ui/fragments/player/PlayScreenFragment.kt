@@ -6,6 +6,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.constraintlayout.motion.widget.TransitionAdapter
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -102,6 +105,16 @@ class PlayScreenFragment : Hilt_PlayScreenFragment() {
             }
         }
         updatePager2.observe(viewLifecycleOwner) { applyMusicList(sharedPrefs.getPlayingQueue()) }
+        // Back closes the full player first: its callback is added last (so it runs first) each time the player opens.
+        val collapseOnBack = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = binding.rootLayout.transitionToStart()
+        }
+        binding.rootLayout.addTransitionListener(object : TransitionAdapter() {
+            override fun onTransitionCompleted(motionLayout: MotionLayout, currentId: Int) {
+                collapseOnBack.remove()
+                if (currentId == R.id.play_screen_expanded_normal) requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, collapseOnBack)
+            }
+        })
         binding.btnFavorite.setOnClickListener { toggleFavorite() }
         val openQueue = View.OnClickListener {
             QueueMusicBottomSheet(viewModel, sharedPrefs.getPosition()).show(parentFragmentManager, "QueueMusicBottomSheet")
