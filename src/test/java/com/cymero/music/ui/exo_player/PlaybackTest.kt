@@ -45,6 +45,7 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
@@ -255,6 +256,7 @@ class PlaybackTest {
     }
 
     @Test
+    @Config(qualifiers = "h1400dp") // taller than the full player's content
     fun theLibraryFillsTheWindowAboveTheMiniPlayerAndBackClosesTheFullPlayerThatCoversIt() {
         val activity = start()
         tapSong(activity, "Beta")

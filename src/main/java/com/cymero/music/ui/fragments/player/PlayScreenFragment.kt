@@ -10,6 +10,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.constraintlayout.motion.widget.TransitionAdapter
 import androidx.core.content.ContextCompat
+import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
@@ -105,14 +106,20 @@ class PlayScreenFragment : Hilt_PlayScreenFragment() {
             }
         }
         updatePager2.observe(viewLifecycleOwner) { applyMusicList(sharedPrefs.getPlayingQueue()) }
+        // The full player covers the window while it moves and is open; the mini player wraps its frame under the library.
         // Back closes the full player first: its callback is added last (so it runs first) each time the player opens.
         val collapseOnBack = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() = binding.rootLayout.transitionToStart()
         }
         binding.rootLayout.addTransitionListener(object : TransitionAdapter() {
+            override fun onTransitionStarted(motionLayout: MotionLayout, startId: Int, endId: Int) =
+                (view.parent as View).updateLayoutParams { height = ViewGroup.LayoutParams.MATCH_PARENT }
+
             override fun onTransitionCompleted(motionLayout: MotionLayout, currentId: Int) {
+                val expanded = currentId == R.id.play_screen_expanded_normal
+                if (!expanded) (view.parent as View).updateLayoutParams { height = ViewGroup.LayoutParams.WRAP_CONTENT }
                 collapseOnBack.remove()
-                if (currentId == R.id.play_screen_expanded_normal) requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, collapseOnBack)
+                if (expanded) requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, collapseOnBack)
             }
         })
         binding.btnFavorite.setOnClickListener { toggleFavorite() }
