@@ -63,8 +63,9 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Without notifications on API 33+ the app opens on the screen that asks for them; it leads back here.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !Utils.checkNotificationsEnabled(this)) {
+        // Without the notification permission on API 33+ the app opens on the screen that asks for it; it leads back here.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+            !PermissionHandler.hasPermission(Manifest.permission.POST_NOTIFICATIONS, this)) {
             startNewActivityAndFinish(EnableNotificationActivity::class.java)
             return
         }

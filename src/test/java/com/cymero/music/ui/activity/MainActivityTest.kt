@@ -41,6 +41,16 @@ class MainActivityTest {
     }
 
     @Test
+    fun withThePermissionButNotificationsOffInSettingsTheLibraryOpens() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val dir = Files.createTempDirectory("music").toFile()
+        wav(dir, "a.wav", "Alpha", "Ann", "First")
+        val activity = startApp(dir) { shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false) }
+        val texts = idleUntil(activity) { "Alpha" in it }
+        assertTrue(texts.toString(), "Alpha" in texts)
+    }
+
+    @Test
     fun withoutNotificationsTheAppAsksForThemAndTheGrantLeadsToTheLibrary() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
