@@ -42,8 +42,11 @@ public class MediaStoreProvider extends ContentProvider {
         return true;
     }
 
-    /** Brings the table in step with the folder: new and changed files are read, vanished ones dropped. */
-    private void scan() {
+    /**
+     * Brings the table in step with the folder: new and changed files are read, vanished ones dropped. One scan at a
+     * time: the app queries from several threads at its start, and two scans at once gave two artists one id.
+     */
+    private synchronized void scan() {
         String dir = System.getProperty(DIR_PROPERTY);
         Set<String> seen = new HashSet<>();
         if (dir != null) scan(new File(dir), seen);

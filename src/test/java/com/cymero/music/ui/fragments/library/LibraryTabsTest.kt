@@ -13,6 +13,7 @@ import com.cymero.music.host.MediaStoreProvider
 import com.cymero.music.host.currentScreen
 import com.cymero.music.host.findList
 import com.cymero.music.host.idle
+import com.cymero.music.host.idleUntil
 import com.cymero.music.host.laidOut
 import com.cymero.music.host.shownTexts
 import com.cymero.music.host.startApp
@@ -55,25 +56,32 @@ class LibraryTabsTest {
         activity = startApp()
     }
 
-    /** The list of the tab with this title, once shown and laid out. */
+    /** The list of the tab with this title, once shown, laid out and listing rows (waited for as idleUntil does). */
     private fun tab(title: String): RecyclerView {
         val pager = activity.findViewById<ViewPager>(R.id.view_pager)
         pager.currentItem = (0 until pager.adapter!!.count).first { pager.adapter!!.getPageTitle(it) == title }
         idle()
-        return findList(library.childFragmentManager.fragments.first { it.isResumed }.requireView())!!.laidOut()
+        val list = { findList(library.childFragmentManager.fragments.first { it.isResumed }.requireView())!!.laidOut() }
+        idleUntil(activity) { list().run { isShown && adapter!!.itemCount > 0 } }
+        return list()
+    }
+
+    /** Asserts that actual() comes to expected, running the main looper up to 15 s meanwhile (as idleUntil does). */
+    private fun <T> assertComesTo(expected: T, actual: () -> T) {
+        idleUntil(activity) { actual() == expected }
+        assertEquals(expected, actual())
     }
 
     @Test
     fun eachTabListsTheMediaStoreAndAnAlbumOpensItsSongs() {
-        assertEquals(4, tab("Songs").adapter!!.itemCount) // Play all / Shuffle header and 3 songs
-        assertEquals(1, tab("Folders").adapter!!.itemCount)
-        assertEquals(2, tab("Artists").adapter!!.itemCount)
-        val albums = tab("Albums")
-        assertEquals(2, albums.adapter!!.itemCount)
-        albums.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // "First", by name
+        assertComesTo(4) { tab("Songs").adapter!!.itemCount } // Play all / Shuffle header and 3 songs
+        assertComesTo(1) { tab("Folders").adapter!!.itemCount }
+        assertComesTo(2) { tab("Artists").adapter!!.itemCount }
+        assertComesTo(2) { tab("Albums").adapter!!.itemCount }
+        tab("Albums").findViewHolderForAdapterPosition(0)!!.itemView.performClick() // "First", by name
         idle()
         val detail = activity.currentScreen as AlbumArtistDetailFragment
-        assertEquals(3, detail.songAdapter.itemCount) // header and Alpha, Beta
+        assertComesTo(3) { detail.songAdapter.itemCount } // header and Alpha, Beta
     }
 
     @Test
@@ -86,7 +94,7 @@ class LibraryTabsTest {
         sheet.findViewById<View>(R.id.btn_apply).performClick()
         idle()
         val songs = tab("Songs").adapter as SongsAdapterWithPaging
-        assertEquals(listOf("Gamma", "Beta", "Alpha"), songs.snapshot().items.map { it.title })
+        assertComesTo(listOf("Gamma", "Beta", "Alpha")) { songs.snapshot().items.map { it.title } }
     }
 
     @Test
@@ -97,7 +105,7 @@ class LibraryTabsTest {
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.action_add_to_queue))
         idle()
-        assertEquals(listOf("Alpha", "Beta", "Gamma"), prefs.getPlayingQueue().map { it.title })
+        assertComesTo(listOf("Alpha", "Beta", "Gamma")) { prefs.getPlayingQueue().map { it.title } }
     }
 
     @Test
@@ -117,22 +125,21 @@ class LibraryTabsTest {
         tab("Folders").findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle()
         val folder = activity.currentScreen as DetailFolderFragment
-        assertEquals(4, findList(folder.requireView())!!.adapter!!.itemCount) // header and the 3 songs
+        assertComesTo(4) { findList(folder.requireView())!!.adapter!!.itemCount } // header and the 3 songs
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         val artists = tab("Artists")
         (0 until 2).map { artists.findViewHolderForAdapterPosition(it)!!.itemView }.first { "Bob" in shownTexts(it) }.performClick()
         idle()
         val detail = activity.currentScreen as AlbumArtistDetailFragment
-        assertEquals(2, detail.songAdapter.itemCount) // header and Gamma
+        assertComesTo(2) { detail.songAdapter.itemCount } // header and Gamma
     }
 
     @Test
     fun aSongAddedToTheMusicFolderShowsUpInTheSongsTab() {
-        assertEquals(4, tab("Songs").adapter!!.itemCount)
+        assertComesTo(4) { tab("Songs").adapter!!.itemCount }
         wav(File(System.getProperty(MediaStoreProvider.DIR_PROPERTY)!!), "d.wav", "Delta", "Dan", "Third")
         app.contentResolver.notifyChange(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null)
-        idle()
-        assertEquals(5, tab("Songs").adapter!!.itemCount)
+        assertComesTo(5) { tab("Songs").adapter!!.itemCount }
     }
 }
