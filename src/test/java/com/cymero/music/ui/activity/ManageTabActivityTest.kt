@@ -1,5 +1,6 @@
 package com.cymero.music.ui.activity
 
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -7,16 +8,20 @@ import com.cymero.music.R
 import com.cymero.music.host.currentScreen
 import com.cymero.music.host.idle
 import com.cymero.music.host.laidOut
+import com.cymero.music.host.launched
 import com.cymero.music.host.startApp
 import com.cymero.music.host.stopApp
+import com.cymero.music.ui.fragments.bottom_sheet.BottomSheetMoreMenu
 import com.cymero.music.ui.fragments.library.albums.AlbumArtistDetailFragment
 import com.cymero.music.ui.fragments.library.genres.GenresFragment
+import com.google.android.material.appbar.MaterialToolbar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ManageTabActivityTest {
@@ -27,18 +32,25 @@ class ManageTabActivityTest {
 
     @Test
     fun tabsShownAndHiddenInManageTabsAndAGenreOpensItsSongs() {
-        val manage = Robolectric.buildActivity(ManageTabActivity::class.java).setup().get()
+        val activity = startApp()
+        val navHost = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val library = navHost.childFragmentManager.fragments.first()
+        library.requireView().findViewById<MaterialToolbar>(R.id.top_app_bar_lib).menu.performIdentifierAction(R.id.action_more_lib_folder, 0)
+        idle()
+        library.childFragmentManager.fragments.first { it is BottomSheetMoreMenu }.requireView().findViewById<View>(R.id.manage_tabs).performClick()
+        val manage = Robolectric.buildActivity(ManageTabActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         val list = manage.findViewById<RecyclerView>(R.id.tabs_listView)
         // Default order, then the tabs the saved order lacks: Songs, Playlists, Folders, Albums, Artists, Genres.
         list.row(4).performClick()
         list.row(5).performClick()
-        val activity = startApp()
+        manage.finish()
+        launched.pause().resume() // back in the library, which rebuilds its tabs
+        idle()
         val pager = activity.findViewById<ViewPager>(R.id.view_pager)
         assertEquals(listOf("Songs", "Playlists", "Folders", "Albums", "Genres"), (0 until pager.adapter!!.count).map { pager.adapter!!.getPageTitle(it) })
         pager.currentItem = 4
         idle()
-        val navHost = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-        val genres = navHost.childFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<GenresFragment>().first()
+        val genres = library.childFragmentManager.fragments.filterIsInstance<GenresFragment>().first()
         (genres.requireView() as RecyclerView).row(0).performClick() // the one genre, untagged
         idle()
         assertEquals(4, (activity.currentScreen as AlbumArtistDetailFragment).songAdapter.itemCount)

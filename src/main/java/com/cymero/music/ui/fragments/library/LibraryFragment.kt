@@ -398,6 +398,9 @@ class LibraryFragment :Hilt_LibraryFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initTabLayout()
+        // These tabs answer a pending reload request: a second adapter on this pager would take the
+        // restored pages' views off it, so onResume rebuilds only for a request made after this.
+        sharedViewModel.resetReloadFlag()
         setUpMenuOption()
         setToolbarTitleAsImageView()
         val lastSelectedTab = sharedPrefs.lastSelectedTab

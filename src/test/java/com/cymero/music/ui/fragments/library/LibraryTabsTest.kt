@@ -31,6 +31,7 @@ import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,7 +64,7 @@ class LibraryTabsTest {
         idle()
         val list = { findList(library.childFragmentManager.fragments.first { it.isResumed }.requireView())!!.laidOut() }
         idleUntil(activity) { list().run { isShown && adapter!!.itemCount > 0 } }
-        return list()
+        return list().also { assertTrue(it.isShown) }
     }
 
     /** Asserts that actual() comes to expected, running the main looper up to 15 s meanwhile (as idleUntil does). */
@@ -82,6 +83,20 @@ class LibraryTabsTest {
         idle()
         val detail = activity.currentScreen as AlbumArtistDetailFragment
         assertComesTo(3) { detail.songAdapter.itemCount } // header and Alpha, Beta
+    }
+
+    @Test
+    fun afterBackFromAnAlbumAndFromSearchTheTabsListTheirRows() {
+        tab("Albums").findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertComesTo(listOf(2, 4)) { listOf(tab("Albums").adapter!!.itemCount, tab("Songs").adapter!!.itemCount) }
+        activity.findViewById<MaterialToolbar>(R.id.top_app_bar_lib).menu.performIdentifierAction(R.id.action_search_lib_folder, 0)
+        idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertComesTo(listOf(4, 2)) { listOf(tab("Songs").adapter!!.itemCount, tab("Albums").adapter!!.itemCount) }
     }
 
     @Test
