@@ -14,9 +14,9 @@ import kotlinx.coroutines.Dispatchers
 import org.jaudiotagger.tag.FieldKey
 import org.robolectric.Robolectric
 
-/** A 0.1 s silent PCM WAV file in dir carrying the given tags. */
-fun wav(dir: File, name: String, title: String, artist: String, album: String): File {
-    val data = ByteArray(1600)
+/** A silent PCM WAV file of ms milliseconds (0.1 s unless given) in dir carrying the given tags. */
+fun wav(dir: File, name: String, title: String, artist: String, album: String, ms: Int = 100): File {
+    val data = ByteArray(ms * 16)
     val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + data.size)
         .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
         .put("data".toByteArray()).putInt(data.size)

@@ -110,7 +110,13 @@ class SongsSharedViewModel @Inject constructor(
     }
 
     private fun sortSongs(songs: List<Song>, sortOrder: SortOrder, sortBy: SortBy): List<Song> {
-        val comparator = if (sortBy == SortBy.DATE) SongDateComparator() else SongTitleComparator()
+        val comparator: Comparator<Song> = when (sortBy) {
+            SortBy.TITLE -> SongTitleComparator()
+            SortBy.DATE -> SongDateComparator()
+            SortBy.DURATION -> compareBy { it.duration }
+            SortBy.ARTIST -> compareBy { it.artist.lowercase() }
+            SortBy.ALBUM -> compareBy { it.album.lowercase() }
+        }
         return songs.sortedWith(if (sortOrder == SortOrder.DESCENDING) comparator.reversed() else comparator)
     }
 

@@ -67,6 +67,12 @@ class LibraryTabsTest {
         return list().also { assertTrue(it.isShown) }
     }
 
+    /** Writes a song into the music folder and tells the media store's observers, as a device's scanner would. */
+    private fun addSong(title: String, artist: String, ms: Int = 100) {
+        wav(File(System.getProperty(MediaStoreProvider.DIR_PROPERTY)!!), "$title.wav", title, artist, "Third", ms)
+        app.contentResolver.notifyChange(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null)
+    }
+
     /** Asserts that actual() comes to expected, running the main looper up to 15 s meanwhile (as idleUntil does). */
     private fun <T> assertComesTo(expected: T, actual: () -> T) {
         idleUntil(activity) { actual() == expected }
@@ -100,16 +106,25 @@ class LibraryTabsTest {
     }
 
     @Test
-    fun sortingChangesTheOrder() {
-        tab("Songs")
-        activity.findViewById<MaterialToolbar>(R.id.top_app_bar_lib).menu.performIdentifierAction(R.id.action_sort, 0)
-        idle()
-        val sheet = library.childFragmentManager.fragments.filterIsInstance<SortBottomSheetFragment>().first().requireView()
-        sheet.findViewById<View>(R.id.r_des).performClick()
-        sheet.findViewById<View>(R.id.btn_apply).performClick()
-        idle()
-        val songs = tab("Songs").adapter as SongsAdapterWithPaging
-        assertComesTo(listOf("Gamma", "Beta", "Alpha")) { songs.snapshot().items.map { it.title } }
+    fun sortingByDurationArtistAndTitleChangesTheOrder() {
+        addSong("Delta", "Abe", ms = 300)
+        assertComesTo(5) { tab("Songs").adapter!!.itemCount }
+        // Each sort starts from the order the one before it left (equal keys keep it).
+        fun sortBy(key: Int, order: Int) {
+            activity.findViewById<MaterialToolbar>(R.id.top_app_bar_lib).menu.performIdentifierAction(R.id.action_sort, 0)
+            idle()
+            val sheet = library.childFragmentManager.fragments.filterIsInstance<SortBottomSheetFragment>().last().requireView()
+            listOf(key, order, R.id.btn_apply).forEach { sheet.findViewById<View>(it).performClick() }
+            idle()
+        }
+        val titles = { (tab("Songs").adapter as SongsAdapterWithPaging).snapshot().items.map { it.title } }
+        // Alpha, Beta (Ann) and Gamma (Bob) last 0.1 s, Delta (Abe) 0.3 s.
+        sortBy(R.id.r_duration, R.id.r_asc)
+        assertComesTo(listOf("Alpha", "Beta", "Gamma", "Delta"), titles)
+        sortBy(R.id.r_artist, R.id.r_des)
+        assertComesTo(listOf("Gamma", "Alpha", "Beta", "Delta"), titles)
+        sortBy(R.id.r_title, R.id.r_des)
+        assertComesTo(listOf("Gamma", "Delta", "Beta", "Alpha"), titles)
     }
 
     @Test
@@ -153,8 +168,7 @@ class LibraryTabsTest {
     @Test
     fun aSongAddedToTheMusicFolderShowsUpInTheSongsTab() {
         assertComesTo(4) { tab("Songs").adapter!!.itemCount }
-        wav(File(System.getProperty(MediaStoreProvider.DIR_PROPERTY)!!), "d.wav", "Delta", "Dan", "Third")
-        app.contentResolver.notifyChange(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null)
+        addSong("Delta", "Dan")
         assertComesTo(5) { tab("Songs").adapter!!.itemCount }
     }
 }
