@@ -13,6 +13,7 @@ import com.cymero.music.host.MediaStoreProvider
 import com.cymero.music.host.currentScreen
 import com.cymero.music.host.findList
 import com.cymero.music.host.idle
+import com.cymero.music.host.idleUntil
 import com.cymero.music.host.laidOut
 import com.cymero.music.host.shownTexts
 import com.cymero.music.host.startApp
@@ -30,6 +31,7 @@ import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,38 +57,74 @@ class LibraryTabsTest {
         activity = startApp()
     }
 
-    /** The list of the tab with this title, once shown and laid out. */
+    /** The list of the tab with this title, once shown, laid out and listing rows (waited for as idleUntil does). */
     private fun tab(title: String): RecyclerView {
         val pager = activity.findViewById<ViewPager>(R.id.view_pager)
         pager.currentItem = (0 until pager.adapter!!.count).first { pager.adapter!!.getPageTitle(it) == title }
         idle()
-        return findList(library.childFragmentManager.fragments.first { it.isResumed }.requireView())!!.laidOut()
+        val list = { findList(library.childFragmentManager.fragments.first { it.isResumed }.requireView())!!.laidOut() }
+        idleUntil(activity) { list().run { isShown && adapter!!.itemCount > 0 } }
+        return list().also { assertTrue(it.isShown) }
+    }
+
+    /** Writes a song into the music folder and tells the media store's observers, as a device's scanner would. */
+    private fun addSong(title: String, artist: String, ms: Int = 100) {
+        wav(File(System.getProperty(MediaStoreProvider.DIR_PROPERTY)!!), "$title.wav", title, artist, "Third", ms)
+        app.contentResolver.notifyChange(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null)
+    }
+
+    /** Asserts that actual() comes to expected, running the main looper up to 15 s meanwhile (as idleUntil does). */
+    private fun <T> assertComesTo(expected: T, actual: () -> T) {
+        idleUntil(activity) { actual() == expected }
+        assertEquals(expected, actual())
     }
 
     @Test
     fun eachTabListsTheMediaStoreAndAnAlbumOpensItsSongs() {
-        assertEquals(4, tab("Songs").adapter!!.itemCount) // Play all / Shuffle header and 3 songs
-        assertEquals(1, tab("Folders").adapter!!.itemCount)
-        assertEquals(2, tab("Artists").adapter!!.itemCount)
-        val albums = tab("Albums")
-        assertEquals(2, albums.adapter!!.itemCount)
-        albums.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // "First", by name
+        assertComesTo(4) { tab("Songs").adapter!!.itemCount } // Play all / Shuffle header and 3 songs
+        assertComesTo(1) { tab("Folders").adapter!!.itemCount }
+        assertComesTo(2) { tab("Artists").adapter!!.itemCount }
+        assertComesTo(2) { tab("Albums").adapter!!.itemCount }
+        tab("Albums").findViewHolderForAdapterPosition(0)!!.itemView.performClick() // "First", by name
         idle()
         val detail = activity.currentScreen as AlbumArtistDetailFragment
-        assertEquals(3, detail.songAdapter.itemCount) // header and Alpha, Beta
+        assertComesTo(3) { detail.songAdapter.itemCount } // header and Alpha, Beta
     }
 
     @Test
-    fun sortingChangesTheOrder() {
-        tab("Songs")
-        activity.findViewById<MaterialToolbar>(R.id.top_app_bar_lib).menu.performIdentifierAction(R.id.action_sort, 0)
+    fun afterBackFromAnAlbumAndFromSearchTheTabsListTheirRows() {
+        tab("Albums").findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle()
-        val sheet = library.childFragmentManager.fragments.filterIsInstance<SortBottomSheetFragment>().first().requireView()
-        sheet.findViewById<View>(R.id.r_des).performClick()
-        sheet.findViewById<View>(R.id.btn_apply).performClick()
+        activity.onBackPressedDispatcher.onBackPressed()
         idle()
-        val songs = tab("Songs").adapter as SongsAdapterWithPaging
-        assertEquals(listOf("Gamma", "Beta", "Alpha"), songs.snapshot().items.map { it.title })
+        assertComesTo(listOf(2, 4)) { listOf(tab("Albums").adapter!!.itemCount, tab("Songs").adapter!!.itemCount) }
+        activity.findViewById<MaterialToolbar>(R.id.top_app_bar_lib).menu.performIdentifierAction(R.id.action_search_lib_folder, 0)
+        idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertComesTo(listOf(4, 2)) { listOf(tab("Songs").adapter!!.itemCount, tab("Albums").adapter!!.itemCount) }
+    }
+
+    @Test
+    fun sortingByDurationArtistAndTitleChangesTheOrder() {
+        addSong("Delta", "Abe", ms = 300)
+        assertComesTo(5) { tab("Songs").adapter!!.itemCount }
+        // Each sort starts from the order the one before it left (equal keys keep it).
+        fun sortBy(key: Int, order: Int) {
+            activity.findViewById<MaterialToolbar>(R.id.top_app_bar_lib).menu.performIdentifierAction(R.id.action_sort, 0)
+            idle()
+            val sheet = library.childFragmentManager.fragments.filterIsInstance<SortBottomSheetFragment>().last().requireView()
+            listOf(key, order, R.id.btn_apply).forEach { sheet.findViewById<View>(it).performClick() }
+            idle()
+        }
+        val titles = { (tab("Songs").adapter as SongsAdapterWithPaging).snapshot().items.map { it.title } }
+        // Alpha, Beta (Ann) and Gamma (Bob) last 0.1 s, Delta (Abe) 0.3 s.
+        sortBy(R.id.r_duration, R.id.r_asc)
+        assertComesTo(listOf("Alpha", "Beta", "Gamma", "Delta"), titles)
+        sortBy(R.id.r_artist, R.id.r_des)
+        assertComesTo(listOf("Gamma", "Alpha", "Beta", "Delta"), titles)
+        sortBy(R.id.r_title, R.id.r_des)
+        assertComesTo(listOf("Gamma", "Delta", "Beta", "Alpha"), titles)
     }
 
     @Test
@@ -97,7 +135,7 @@ class LibraryTabsTest {
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.action_add_to_queue))
         idle()
-        assertEquals(listOf("Alpha", "Beta", "Gamma"), prefs.getPlayingQueue().map { it.title })
+        assertComesTo(listOf("Alpha", "Beta", "Gamma")) { prefs.getPlayingQueue().map { it.title } }
     }
 
     @Test
@@ -117,22 +155,20 @@ class LibraryTabsTest {
         tab("Folders").findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle()
         val folder = activity.currentScreen as DetailFolderFragment
-        assertEquals(4, findList(folder.requireView())!!.adapter!!.itemCount) // header and the 3 songs
+        assertComesTo(4) { findList(folder.requireView())!!.adapter!!.itemCount } // header and the 3 songs
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         val artists = tab("Artists")
         (0 until 2).map { artists.findViewHolderForAdapterPosition(it)!!.itemView }.first { "Bob" in shownTexts(it) }.performClick()
         idle()
         val detail = activity.currentScreen as AlbumArtistDetailFragment
-        assertEquals(2, detail.songAdapter.itemCount) // header and Gamma
+        assertComesTo(2) { detail.songAdapter.itemCount } // header and Gamma
     }
 
     @Test
     fun aSongAddedToTheMusicFolderShowsUpInTheSongsTab() {
-        assertEquals(4, tab("Songs").adapter!!.itemCount)
-        wav(File(System.getProperty(MediaStoreProvider.DIR_PROPERTY)!!), "d.wav", "Delta", "Dan", "Third")
-        app.contentResolver.notifyChange(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null)
-        idle()
-        assertEquals(5, tab("Songs").adapter!!.itemCount)
+        assertComesTo(4) { tab("Songs").adapter!!.itemCount }
+        addSong("Delta", "Dan")
+        assertComesTo(5) { tab("Songs").adapter!!.itemCount }
     }
 }
