@@ -218,6 +218,7 @@ class MoreMenuTest {
 
     private fun playingService(main: MainActivity, sheet: SleepTimerBottomSheetFragment): PlayerService {
         sheet.requireView().findViewById<RadioButton>(R.id.radio_5_minutes).isChecked = true
+        com.cymero.music.host.idle() // the library has loaded into the player (which pauses it) before the song plays
         service.mediaSession.player.play()
         PlayScreenFragment.onIsPlayingState = true // what the play screen's player listener sets while a song plays
         idle() // playback has settled when the user sets the timer
@@ -243,7 +244,8 @@ class MoreMenuTest {
         val main = start().get()
         playingService(main, sleepTimerSheet(main))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5).plusSeconds(1))
-        assertEquals(View.VISIBLE, sleepTimerSheet(main).requireView().findViewById<View>(R.id.radioGroupSleepTimer).visibility)
+        val sheet = sleepTimerSheet(main).requireView()
+        assertEquals(listOf(true, false), listOf(R.id.radioGroupSleepTimer, R.id.stopButton).map { sheet.findViewById<View>(it).isShown })
     }
 
     @Test
