@@ -28,6 +28,7 @@ import com.cymero.music.host.rowShowing
 import com.cymero.music.host.shownTexts
 import com.cymero.music.host.startApp
 import com.cymero.music.host.stopApp
+import com.cymero.music.host.waitFor
 import com.cymero.music.host.wav
 import com.cymero.music.ui.activity.EditTagActivity
 import com.cymero.music.ui.activity.MainActivity
@@ -88,7 +89,7 @@ class SongOptionsTest {
     /** Confirms the delete dialog, then runs the looper until done (or 15 s pass). */
     private fun confirm(done: () -> Boolean) {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        for (i in 1..75) if (!done()) idle(200)
+        waitFor(done)
     }
 
     /** Alpha from its row's menu, Beta from the Songs tab's selection: each leaves disk, library and playlists. */

@@ -28,6 +28,9 @@ fun idle(ms: Long = 2000) = repeat((ms / 200).toInt()) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(40)
 }
 
+/** Runs the looper (and the IO work it waits for) until done (or 15 s pass). */
+fun waitFor(done: () -> Boolean) { for (i in 1..75) if (!done()) idle(200) }
+
 /** Media3 keeps sessions by id for the whole JVM: the ones a started app left are released, as a new process would. */
 fun stopApp() = (MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }
     .get(null) as Map<*, *>).values.toList().forEach { (it as MediaSession).release() }

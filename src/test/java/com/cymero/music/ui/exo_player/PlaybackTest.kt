@@ -28,6 +28,7 @@ import com.cymero.music.host.laidOut
 import com.cymero.music.host.mediaStoreDatasource
 import com.cymero.music.host.startApp
 import com.cymero.music.host.stopApp
+import com.cymero.music.host.waitFor
 import com.cymero.music.host.wav
 import com.cymero.music.preferences.SharedPrefs
 import com.cymero.music.ui.activity.EqualizerActivity
@@ -198,9 +199,6 @@ class PlaybackTest {
             }
         })
     }
-
-    /** Runs the looper until done (or 15 s pass). */
-    private fun waitFor(done: () -> Boolean) { for (i in 1..75) if (!done()) idle(200) }
 
     private fun listIn(view: View): ListView? =
         view as? ListView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listIn(g.getChildAt(it)) } }

@@ -29,6 +29,7 @@ import com.cymero.music.host.rowShowing
 import com.cymero.music.host.shownTexts
 import com.cymero.music.host.startApp
 import com.cymero.music.host.stopApp
+import com.cymero.music.host.waitFor
 import com.cymero.music.host.wav
 import com.cymero.music.preferences.SharedPrefs
 import com.cymero.music.ui.activity.AddSongsToPlaylistActivity
@@ -205,7 +206,7 @@ class PlaylistScreensTest {
             tapPopupItem(R.id.action_save_queue)
             createInDialog(name)
             val id = runBlocking { dao.getPlaylistByName(name) }.single().playlistId
-            for (i in 1..75) if (songsOf(id).size < queue.size) idle(200)
+            waitFor { songsOf(id).size >= queue.size }
             return songsOf(id)
         }
         // Both orders: one of them is not the order of the table's index on media ids.
@@ -223,7 +224,7 @@ class PlaylistScreensTest {
         // The player records the song on IO once it plays: wait for it (up to 15 s).
         val played = SongDatabase.getDatabase(app).playlistDao()
         val recent = { runBlocking { played.getPlaylistIdByName("Recently Played")?.let { played.getSongsFromPlaylistSync(it.playlistId) } }.orEmpty().map { it.title } }
-        for (i in 1..75) if ("Beta" !in recent()) idle(200)
+        waitFor { "Beta" in recent() }
         val pager = activity.findViewById<ViewPager>(R.id.view_pager)
         pager.currentItem = (0 until pager.adapter!!.count).first { pager.adapter!!.getPageTitle(it) == "Playlists" }
         idle()
