@@ -342,8 +342,9 @@ class PlaybackTest {
         val activity = start(library("Alpha", "Beta", "Gamma", "Delta", "Epsilon"))
         val shown = shownSongs(activity.findViewById(R.id.recyclerView))
         tapSong(activity, shown[2])
+        // The queue the tap built (the tab may have listed the library in another order a moment before).
+        val queue = titles.let { val at = it.indexOf(shown[2]) + 1; it.take(at) + shown[4] + it.drop(at) }
         rowMenu(activity, shown[4], R.id.action_play_next); idle()
-        val queue = shown.take(3) + shown[4] + shown.drop(3)
         assertEquals(queue, titles)
         assertEquals(shown[2], player.currentMediaItem!!.mediaMetadata.title)
         // Removing a song from the queue sheet keeps the current one; removing that one makes the next current.
@@ -351,7 +352,7 @@ class PlaybackTest {
         list.row(0).findViewById<View>(R.id.button_delete).performClick(); idle()
         assertEquals(queue.drop(1), titles)
         assertEquals(shown[2], player.currentMediaItem!!.mediaMetadata.title)
-        list.row(1).findViewById<View>(R.id.button_delete).performClick(); idle()
+        list.row(titles.indexOf(shown[2])).findViewById<View>(R.id.button_delete).performClick(); idle()
         assertEquals(queue.drop(1) - shown[2], titles)
         assertEquals(shown[4], player.currentMediaItem!!.mediaMetadata.title)
     }
