@@ -20,6 +20,7 @@ import com.cymero.music.R
 import com.cymero.music.data.local.SongsDatasource
 import com.cymero.music.data.local.db.SongDatabase
 import com.cymero.music.host.currentScreen
+import com.cymero.music.host.findList
 import com.cymero.music.host.idle
 import com.cymero.music.host.idleUntil
 import com.cymero.music.host.laidOut
@@ -33,6 +34,7 @@ import com.cymero.music.host.wav
 import com.cymero.music.ui.activity.EditTagActivity
 import com.cymero.music.ui.activity.MainActivity
 import com.cymero.music.ui.sharedcomponent.RoomViewModel
+import com.cymero.music.ui.sharedcomponent.SongsSharedViewModel
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textfield.TextInputLayout
 import java.io.File
@@ -42,6 +44,7 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -120,14 +123,25 @@ class SongOptionsTest {
 
     @Test
     @Config(qualifiers = "w400dp-h1400dp")
-    fun goToAlbumFromASongsMenuOpensTheAlbumWithItsSongsOnly() {
-        val activity = startApp()
+    fun goToAlbumFromASongsMenuOpensTheAlbumWithItsSongsOnlyAndFromThereGoToArtistTheArtists() {
+        wav(dir, "c.wav", "Gamma", "Ann", "Second")
+        val activity = startApp(dir).also { idle() }
+        val songsShown = { shownTexts(activity.currentScreen.requireView()).filter { it in setOf("Alpha", "Beta", "Gamma") }.toSet() }
         row(activity, "Alpha").findViewById<View>(R.id.options_button).performClick()
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.action_album, 0)
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         idleUntil(activity) { host.navController.currentDestination?.id == R.id.albumArtistDetailFragment && "Beta" in it }
-        val detail = activity.currentScreen.requireView()
-        assertEquals(setOf("Alpha", "Beta"), shownTexts(detail).filter { it in setOf("Alpha", "Beta", "Gamma") }.toSet())
+        assertEquals(setOf("Alpha", "Beta"), songsShown())
+        // The artist screen takes the album screen's place: it loads before the album's view is destroyed.
+        findList(activity.currentScreen.requireView())!!.laidOut().rowShowing("Alpha").findViewById<View>(R.id.options_button).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.action_artist, 0)
+        idleUntil(activity) { "Gamma" in it }
+        assertEquals(setOf("Alpha", "Beta", "Gamma"), songsShown())
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil(activity) { host.navController.currentDestination?.id == R.id.navigation_library }
+        assertEquals(R.id.navigation_library, host.navController.currentDestination?.id)
+        // The last detail screen gone, its list is cleared: the next one opened does not show it first.
+        assertNull(ViewModelProvider(activity)[SongsSharedViewModel::class.java].getArtistSongsDetail.value)
     }
 
     @Test

@@ -41,6 +41,9 @@ class SongsSharedViewModel @Inject constructor(
 ) : ViewModel() {
     private val datasource get() = playbackController.songDataSource
     private val jobs = mutableMapOf<String, Job>()
+    // Album, artist and genre screens loaded and not yet cleared: a screen opened in place of another loads before
+    // the other's view is destroyed, so only the last one to go clears the lists.
+    private var detailScreens = 0
 
     internal val _songsSystem = MutableStateFlow<List<Song>>(emptyList())
     val songsSystem: StateFlow<List<Song>> = _songsSystem
@@ -73,7 +76,8 @@ class SongsSharedViewModel @Inject constructor(
     }
 
     // Starts block in place of the earlier job under the same key, so repeated loads do not pile up.
-    private fun launchOnce(key: String, block: suspend CoroutineScope.() -> Unit) {
+    private fun launchOnce(key: String, detail: Boolean = false, block: suspend CoroutineScope.() -> Unit) {
+        if (detail) detailScreens++
         jobs.remove(key)?.cancel()
         jobs[key] = viewModelScope.launch(Dispatchers.IO, block = block)
     }
@@ -136,11 +140,11 @@ class SongsSharedViewModel @Inject constructor(
         datasource.getGenres().collect(GenresCollector(sortOrder, sortBy, this@SongsSharedViewModel))
     }
 
-    fun loadAlbumDetails(albumId: Long) = launchOnce("album") {
+    fun loadAlbumDetails(albumId: Long) = launchOnce("album", detail = true) {
         AlbumDetailsCollector<Song>(this@SongsSharedViewModel).emit(withHeader(datasource.getSongsForAlbum(albumId)))
     }
 
-    fun loadArtistSongsDetailById(artistId: Long) = launchOnce("artist") {
+    fun loadArtistSongsDetailById(artistId: Long) = launchOnce("artist", detail = true) {
         ArtistSongsDetailCollector<Song>(this@SongsSharedViewModel).emit(withHeader(datasource.getSongsForArtist(artistId)))
     }
 
@@ -148,7 +152,7 @@ class SongsSharedViewModel @Inject constructor(
         songs.firstOrNull()?.let { AlbumArtistHeader(it.album, it.artist, it.artworkUri, songs.size) }, songs
     )
 
-    fun getGenresDetailsById(genreId: Long) = launchOnce("genre") {
+    fun getGenresDetailsById(genreId: Long) = launchOnce("genre", detail = true) {
         val name = datasource.getGenres().first().find { it.id == genreId }?.name
         GenreDetailCollector(this@SongsSharedViewModel).emit(datasource.getSongsForGenre(name))
     }
@@ -158,6 +162,8 @@ class SongsSharedViewModel @Inject constructor(
     }
 
     fun clearOldList() {
+        if (--detailScreens > 0) return
+        detailScreens = 0
         _albumWithSongs.value = null
         _getArtistSongsById.value = null
         _gDetailWithSongs.value = emptyList()
