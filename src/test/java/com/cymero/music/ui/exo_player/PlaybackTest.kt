@@ -235,6 +235,7 @@ class PlaybackTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun theMiniPlayerOpensTheFullPlayerWhoseSeekBarMovesThePlayback() {
         val activity = start()
         tapSong(activity, "Beta")
@@ -244,6 +245,9 @@ class PlaybackTest {
         assertEquals(R.id.play_screen_expanded_normal, motion.currentState)
         assertTrue(bar.isShown)
         assertEquals("Beta", activity.findViewById<TextView>(R.id.song_title).text.toString())
+        // On a phone's window the title, the seek bar and the down button lie within it.
+        val bottoms = listOf(R.id.song_title, R.id.exo_progress, R.id.button_back).map { activity.findViewById<View>(it).run { IntArray(2).also(::getLocationInWindow)[1] + height } }
+        assertTrue(bottoms.toString(), bottoms.all { it <= activity.window.decorView.height })
         // Drag the seek bar's thumb from its start to its middle.
         val time = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN to 0.1f, MotionEvent.ACTION_MOVE to 0.5f, MotionEvent.ACTION_UP to 0.5f).forEach { (action, at) ->
