@@ -14,7 +14,11 @@ import androidx.media3.session.MediaSession
 import androidx.media3.session.MediaSessionService
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.cymero.music.R
 import com.cymero.music.ui.activity.MainActivity
+import com.cymero.music.ui.fragments.bottom_sheet.BottomSheetMoreMenu
+import com.cymero.music.ui.fragments.library.LibraryFragment
+import com.google.android.material.appbar.MaterialToolbar
 import com.cymero.music.ui.exo_player.PlayerService
 import java.io.File
 import java.nio.file.Files
@@ -95,6 +99,14 @@ fun RecyclerView.rowShowing(text: String): View = (0 until adapter!!.itemCount).
 
 /** The screen the nav host shows now. */
 val MainActivity.currentScreen: Fragment get() = supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+
+/** Opens the library toolbar's More sheet; returns it. */
+fun openMoreMenu(activity: MainActivity): Fragment {
+    val library = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first { it is LibraryFragment }
+    library.requireView().findViewById<MaterialToolbar>(R.id.top_app_bar_lib).menu.performIdentifierAction(R.id.action_more_lib_folder, 0)
+    shadowOf(Looper.getMainLooper()).idle()
+    return library.childFragmentManager.fragments.first { it is BottomSheetMoreMenu }
+}
 
 /** The first list in view's tree, depth first. */
 fun findList(view: View): RecyclerView? =

@@ -9,12 +9,11 @@ import com.cymero.music.host.currentScreen
 import com.cymero.music.host.idle
 import com.cymero.music.host.laidOut
 import com.cymero.music.host.launched
+import com.cymero.music.host.openMoreMenu
 import com.cymero.music.host.startApp
 import com.cymero.music.host.stopApp
-import com.cymero.music.ui.fragments.bottom_sheet.BottomSheetMoreMenu
 import com.cymero.music.ui.fragments.library.albums.AlbumArtistDetailFragment
 import com.cymero.music.ui.fragments.library.genres.GenresFragment
-import com.google.android.material.appbar.MaterialToolbar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -35,9 +34,7 @@ class ManageTabActivityTest {
         val activity = startApp()
         val navHost = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         val library = navHost.childFragmentManager.fragments.first()
-        library.requireView().findViewById<MaterialToolbar>(R.id.top_app_bar_lib).menu.performIdentifierAction(R.id.action_more_lib_folder, 0)
-        idle()
-        library.childFragmentManager.fragments.first { it is BottomSheetMoreMenu }.requireView().findViewById<View>(R.id.manage_tabs).performClick()
+        openMoreMenu(activity).requireView().findViewById<View>(R.id.manage_tabs).performClick()
         val manage = Robolectric.buildActivity(ManageTabActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         val list = manage.findViewById<RecyclerView>(R.id.tabs_listView)
         // Default order, then the tabs the saved order lacks: Songs, Playlists, Folders, Albums, Artists, Genres.

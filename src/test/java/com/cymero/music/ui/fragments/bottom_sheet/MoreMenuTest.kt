@@ -17,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.cymero.music.R
 import com.cymero.music.host.currentScreen
 import com.cymero.music.host.launched
+import com.cymero.music.host.openMoreMenu
 import com.cymero.music.host.startApp
 import com.cymero.music.host.stopApp
 import com.cymero.music.preferences.Preferences
@@ -25,11 +26,9 @@ import com.cymero.music.ui.activities.premium.PremiumActivity
 import com.cymero.music.ui.activity.EqualizerActivity
 import com.cymero.music.ui.activity.MainActivity
 import com.cymero.music.ui.exo_player.PlayerService
-import com.cymero.music.ui.fragments.library.LibraryFragment
 import com.cymero.music.ui.fragments.more.AboutActivity
 import com.cymero.music.ui.fragments.player.PlayScreenFragment
 import com.cymero.music.utils.AdsUtils
-import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.chip.ChipGroup
 import java.nio.file.Files
 import java.time.Duration
@@ -83,16 +82,6 @@ class MoreMenuTest {
     fun close() {
         screens.forEach { it.pause().stop().destroy() }
         stopApp()
-    }
-
-    private fun library(activity: MainActivity): LibraryFragment =
-        activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first { it is LibraryFragment } as LibraryFragment
-
-    private fun openMoreMenu(activity: MainActivity): Fragment {
-        val library = library(activity)
-        library.requireView().findViewById<MaterialToolbar>(R.id.top_app_bar_lib).menu.performIdentifierAction(R.id.action_more_lib_folder, 0)
-        idle()
-        return library.childFragmentManager.fragments.first { it is BottomSheetMoreMenu }
     }
 
     /** Opens a playlist's detail screen; the views in its bottom layout's banner space. */
