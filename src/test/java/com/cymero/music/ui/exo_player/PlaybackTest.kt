@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.DefaultTimeBar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -344,6 +345,9 @@ class PlaybackTest {
     @Test
     fun queueChangesWhilePausedKeepTheCurrentSong() {
         val activity = start(library("Alpha", "Beta", "Gamma", "Delta", "Epsilon"))
+        // The tap plays the queue's first song until the player is ready to seek; the host's output can finish it first,
+        // and its automatic move on would replace the tapped song. Pausing there instead keeps the tapped one.
+        (player as ExoPlayer).pauseAtEndOfMediaItems = true
         val shown = shownSongs(activity.findViewById(R.id.recyclerView))
         tapSong(activity, shown[2])
         // The queue the tap built (the tab may have listed the library in another order a moment before).
