@@ -35,9 +35,14 @@ fun idle(ms: Long = 2000) = repeat((ms / 200).toInt()) {
 /** Runs the looper (and the IO work it waits for) until done (or 15 s pass). */
 fun waitFor(done: () -> Boolean) { for (i in 1..75) if (!done()) idle(200) }
 
-/** Media3 keeps sessions by id for the whole JVM: the ones a started app left are released, as a new process would. */
+/**
+ * Media3 keeps sessions by id for the whole JVM: the ones a started app left are released, as a new process would. Their
+ * players are paused first, so that the app's own listeners leave no playing state behind in the JVM's statics either.
+ */
 fun stopApp() = (MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }
-    .get(null) as Map<*, *>).values.toList().forEach { (it as MediaSession).release() }
+    .get(null) as Map<*, *>).values.toList().forEach {
+    (it as MediaSession).player.pause(); shadowOf(Looper.getMainLooper()).idle(); it.release()
+}
 
 /** The controller of the activity startApp launched last (to pause, resume or recreate it). */
 lateinit var launched: ActivityController<MainActivity>

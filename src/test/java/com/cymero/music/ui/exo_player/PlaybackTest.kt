@@ -78,9 +78,16 @@ class PlaybackTest {
     @After
     fun stop() = stopApp()
 
-    /** Starts the app over dir; each song is paused as it becomes current, so the test can look at it. */
-    private fun start(dir: File = library("Alpha", "Beta", "Gamma")): MainActivity = startApp(dir) {
+    /**
+     * Starts the app over dir; each song is paused as it becomes current, so the test can look at it.
+     * With pauseAtEnd the host player also pauses at the end of each song. A tap plays the queue's first song until the player is
+     * ready to seek to the tapped one, and the host's output, faster than real time, can finish it first: its automatic move on can
+     * replace the tapped song, or play it to its end before the test's pause lands, so that a later queue change moves on from it.
+     * Pausing at the end keeps the tapped song current (tests that check the tap's play itself go without it).
+     */
+    private fun start(dir: File = library("Alpha", "Beta", "Gamma"), pauseAtEnd: Boolean = false): MainActivity = startApp(dir) {
         service = it
+        (player as ExoPlayer).pauseAtEndOfMediaItems = pauseAtEnd
         player.addListener(object : Player.Listener {
             override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
                 if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED) return
@@ -128,7 +135,7 @@ class PlaybackTest {
 
     @Test
     fun theFavouriteButtonPutsTheCurrentSongIntoFavorite() {
-        val activity = start()
+        val activity = start(pauseAtEnd = true)
         tapSong(activity, "Beta")
         activity.findViewById<View>(R.id.btn_favorite).performClick(); idle()
         val dao = SongDatabase.getDatabase(app).playlistDao()
@@ -161,6 +168,8 @@ class PlaybackTest {
     @Test
     fun theQueueSheetReordersAndRemovesSongs() {
         val activity = start()
+        // The tapped first song is paused as the tap plays it: while a song plays, the queue reaches the player when it ends.
+        playedSongs()
         tapSong(activity, "Alpha")
         val sheet = openQueue(activity)
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.recyclerViewQueue)
@@ -238,7 +247,7 @@ class PlaybackTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun theMiniPlayerOpensTheFullPlayerWhoseSeekBarMovesThePlayback() {
-        val activity = start()
+        val activity = start(pauseAtEnd = true)
         tapSong(activity, "Beta")
         val bar = activity.findViewById<DefaultTimeBar>(R.id.exo_progress)
         assertFalse(bar.isShown)
@@ -306,7 +315,7 @@ class PlaybackTest {
 
     @Test
     fun theFullPlayersEqualizerButtonAndMoreMenuServeThePlayingSong() {
-        val activity = start()
+        val activity = start(pauseAtEnd = true)
         tapSong(activity, "Beta")
         openFullPlayer(activity)
         activity.findViewById<View>(R.id.ic_equalizer).performClick()
@@ -344,10 +353,7 @@ class PlaybackTest {
 
     @Test
     fun queueChangesWhilePausedKeepTheCurrentSong() {
-        val activity = start(library("Alpha", "Beta", "Gamma", "Delta", "Epsilon"))
-        // The tap plays the queue's first song until the player is ready to seek; the host's output can finish it first,
-        // and its automatic move on would replace the tapped song. Pausing there instead keeps the tapped one.
-        (player as ExoPlayer).pauseAtEndOfMediaItems = true
+        val activity = start(library("Alpha", "Beta", "Gamma", "Delta", "Epsilon"), pauseAtEnd = true)
         val shown = shownSongs(activity.findViewById(R.id.recyclerView))
         tapSong(activity, shown[2])
         // The queue the tap built (the tab may have listed the library in another order a moment before).
@@ -367,7 +373,7 @@ class PlaybackTest {
 
     @Test
     fun songsDeletedFromTheDeviceThroughTheirMenuLeaveThePlayersQueue() {
-        val activity = start(library("Alpha", "Beta", "Gamma", "Delta"))
+        val activity = start(library("Alpha", "Beta", "Gamma", "Delta"), pauseAtEnd = true)
         tapSong(activity, "Beta")
         val queue = titles
         fun delete(title: String) {
