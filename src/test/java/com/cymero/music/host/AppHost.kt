@@ -18,6 +18,7 @@ import com.cymero.music.R
 import com.cymero.music.ui.activity.MainActivity
 import com.cymero.music.ui.fragments.bottom_sheet.BottomSheetMoreMenu
 import com.cymero.music.ui.fragments.library.LibraryFragment
+import com.cymero.music.ui.fragments.player.PlayScreenFragment
 import com.google.android.material.appbar.MaterialToolbar
 import com.cymero.music.ui.exo_player.PlayerService
 import java.io.File
@@ -35,14 +36,9 @@ fun idle(ms: Long = 2000) = repeat((ms / 200).toInt()) {
 /** Runs the looper (and the IO work it waits for) until done (or 15 s pass). */
 fun waitFor(done: () -> Boolean) { for (i in 1..75) if (!done()) idle(200) }
 
-/**
- * Media3 keeps sessions by id for the whole JVM: the ones a started app left are released, as a new process would. Their
- * players are paused first, so that the app's own listeners leave no playing state behind in the JVM's statics either.
- */
+/** Media3 keeps sessions by id for the whole JVM: the ones a started app left are released, as a new process would. */
 fun stopApp() = (MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }
-    .get(null) as Map<*, *>).values.toList().forEach {
-    (it as MediaSession).player.pause(); shadowOf(Looper.getMainLooper()).idle(); it.release()
-}
+    .get(null) as Map<*, *>).values.toList().forEach { (it as MediaSession).release() }
 
 /** The controller of the activity startApp launched last (to pause, resume or recreate it). */
 lateinit var launched: ActivityController<MainActivity>
@@ -53,6 +49,7 @@ lateinit var launched: ActivityController<MainActivity>
  */
 fun startApp(dir: File, beforeLaunch: (PlayerService) -> Unit = {}): MainActivity {
     stopApp()
+    PlayScreenFragment.onIsPlayingState = false // a new process starts with nothing playing; the JVM keeps the last test's
     System.setProperty(MediaStoreProvider.DIR_PROPERTY, dir.path)
     Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
     val app = ApplicationProvider.getApplicationContext<Application>()

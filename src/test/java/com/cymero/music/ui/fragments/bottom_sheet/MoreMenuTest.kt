@@ -56,7 +56,6 @@ class MoreMenuTest {
     @Before
     fun reset() {
         AdsUtils.firstOpen = false
-        PlayScreenFragment.onIsPlayingState = false
         Preferences::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         // Earlier tests' screens are still held by AppCompat's statics.
         (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
