@@ -169,8 +169,7 @@ class SongsDatasource @Inject constructor(
             trackNumber?.let { tag.setField(FieldKey.TRACK, it.toString()) }
             discNumber?.let { tag.setField(FieldKey.DISC_NO, it.toString()) }
             file.commit()
-            MediaScannerConnection.scanFile(context, arrayOf(path), null, null)
-            refreshSongs()
+            MediaScannerConnection.scanFile(context, arrayOf(path), null) { _, _ -> refreshSongs() }
         }.isSuccess
     }
 
