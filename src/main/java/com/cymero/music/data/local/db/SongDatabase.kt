@@ -97,7 +97,7 @@ abstract class SongDatabase : RoomDatabase() {
 
         fun getDatabase(context: Context): SongDatabase {
             return INSTANCE ?: synchronized(this) {
-                val instance = Room.databaseBuilder(
+                INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     SongDatabase::class.java,
                     "song_database"
@@ -105,8 +105,7 @@ abstract class SongDatabase : RoomDatabase() {
                     .addMigrations(MIGRATION_1_2)
                     .addCallback(DatabaseCallback())
                     .build()
-                INSTANCE = instance
-                instance
+                    .also { INSTANCE = it }
             }
         }
     }
