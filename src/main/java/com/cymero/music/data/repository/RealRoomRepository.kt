@@ -28,12 +28,13 @@ class RealRoomRepository @Inject constructor(
 
     /**
      * Keeps the playlist near a cap of 10. At 10 or more songs, the song with the lowest playCount
-     * is removed before the insert. With counts 1 to 10, the count-1 song goes. On ties, the first
-     * one found goes. With fewer than 10 songs nothing is removed.
+     * is removed before the insert, unless the song is already in the playlist. With counts 1 to
+     * 10, the count-1 song goes. On ties, the first one found goes. With fewer than 10 songs
+     * nothing is removed.
      */
     private suspend fun addSongToPlaylist(song: Song, playlistId: Long) {
         val currentSongs = playlistDao.getSongsFromPlaylistSync(playlistId)
-        if (currentSongs.size >= 10) {
+        if (currentSongs.size >= 10 && currentSongs.none { it.mediaId == song.mediaId }) {
             // Remove the song with the smallest play count
             val songToRemove = currentSongs.minByOrNull { it.playCount }
             songToRemove?.let {
