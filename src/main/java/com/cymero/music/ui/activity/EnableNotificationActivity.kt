@@ -125,8 +125,8 @@ class EnableNotificationActivity : AppCompatActivity() {
         setImageBasedOnTheme()
         binding.btnNotificationNext.setOnClickListener {
             if (areNotificationsEnabled(this@EnableNotificationActivity)) {
-                startActivity(Intent(this@EnableNotificationActivity, MainActivity::class.java))
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                startActivity(Intent(this@EnableNotificationActivity, MainActivity::class.java)
+                    .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
                 finish()
             } else
                 checkNotificationPermission()
