@@ -140,7 +140,7 @@ class PlayListDetailAdapter(
 
                     selectedSongs.add(song)  // Aggiungi il nuovo brano
                     onSongsSelected(song,true)
-                    onLongPressClickListener(itemView,song, songs, adjustedPosition)
+                    onLongPressClickListener(itemView,song, songs, this@QueueViewHolder.bindingAdapterPosition - 1)
                     // A full refresh is needed because entering selection mode changes the click
                     // behaviour and highlight of every visible row, not just this one.
                     notifyDataSetChanged()
@@ -155,7 +155,7 @@ class PlayListDetailAdapter(
                     toggleSelections(song)
                 } else {
                     // Quando la selezione multipla è disattivata, passa il brano cliccato
-                    onPlaylistClicked(song, adjustedPosition, songs)
+                    onPlaylistClicked(song, this@QueueViewHolder.bindingAdapterPosition - 1, songs)
                 }
             }
 
@@ -186,7 +186,7 @@ class PlayListDetailAdapter(
         val popupMenu = PopupMenu(context, view)
         popupMenu.menuInflater.inflate(R.menu.play_listdetail_menu, popupMenu.menu)
         popupMenu.setOnMenuItemClickListener { menuItem: MenuItem ->
-            val song = songsParam[position]  // Ottieni la canzone alla posizione data
+            val song = songs[position]  // Ottieni la canzone alla posizione data
             callbackOptionSong.onOptionSelected(songs.toMutableList(), position, song, menuItem.itemId)
             true
         }
@@ -204,7 +204,7 @@ class PlayListDetailAdapter(
         val theme = preferencesHelper.getTheme(context)
 
         // Check if the item is selected
-        if (selectedSongs.contains(songsParam[position])) {
+        if (selectedSongs.contains(songs[position])) {
             // Overlays use alpha 0x1f, which is 31 of 255 or about 12%. Light themes tint black,
             // dark themes tint white, and unknown themes get the light-theme tint.
             when (theme) {
