@@ -277,7 +277,7 @@ class SongsPlaylistDetailsAdapter(
 
     // Count selected items
     fun selectedItemsCount(): Int {
-        return selectedItems.size()
+        return selectedSongs.size
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -332,7 +332,7 @@ class SongsPlaylistDetailsAdapter(
 
     // Implement any necessary methods from RecyclerRowMoveCallBack.ItemTouchHelperContract
     override fun onRowMoved(fromPosition: Int, toPosition: Int) {
-        Collections.swap(musicList, fromPosition, toPosition)
+        Collections.swap(musicList, fromPosition - 1, toPosition - 1)
         notifyItemMoved(fromPosition, toPosition)
     }
 
@@ -342,16 +342,18 @@ class SongsPlaylistDetailsAdapter(
         val musicListTemp = musicList.toMutableList()
         // Set before the list changes so the player screen rebuilds its pages.
         PlayScreenFragment.resetViewpager = true
-        musicListTemp.removeAt(position)
+        musicListTemp.removeAt(position - 1)
         this@SongsPlaylistDetailsAdapter.updateMusicList(musicListTemp)
         notifyItemRemoved(position)
-        // Requires a current media id; a null id throws here.
-        viewModel.resetMediaItemList(
-            musicListTemp, Utils.findMediaItem(
-                musicListTemp,
-                PlayScreenFragment.currentMediaId!!
+        // The player list is reset only when there is a current media id.
+        PlayScreenFragment.currentMediaId?.let { mediaId ->
+            viewModel.resetMediaItemList(
+                musicListTemp, Utils.findMediaItem(
+                    musicListTemp,
+                    mediaId
+                )
             )
-        )
+        }
     }
 
     /**

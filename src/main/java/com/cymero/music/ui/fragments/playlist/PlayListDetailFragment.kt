@@ -339,7 +339,7 @@ class PlayListDetailFragment : Hilt_PlayListDetailFragment(), IClickListenerSong
             adapter = songAdapter
         }
         // Attach ItemTouchHelper
-        val callback = RecyclerRowMoveCallBack(songAdapter)
+        val callback = RecyclerRowMoveCallBack(songAdapter, headerCount = 1)
         val touchHelper = ItemTouchHelper(callback)
         touchHelper.attachToRecyclerView(binding.recylcePlaylistDetail)
         // The adapter holds the helper so it can start drags itself.
