@@ -218,9 +218,9 @@ class SongPlaybackController @Inject constructor(
 
 
                     // Only a snapshot larger than the device list is treated as a deletion. Equal
-                    // or smaller sizes just write the snapshot back unchanged.
+                    // or smaller sizes just store the current device list as the snapshot.
                     if (mSpSongsData.size <= mCpSongsData.size) {
-                        sharedPrefs.saveAllSongsData(mSpSongsData)
+                        sharedPrefs.saveAllSongsData(mCpSongsData)
                     } else {
                         val startTime = System.currentTimeMillis()
 
@@ -247,6 +247,7 @@ class SongPlaybackController @Inject constructor(
 
                         // Delete songs
                         songDataSource.deleteSongFromAllPlaylists(songUrisToDelete)
+                        sharedPrefs.saveAllSongsData(mCpSongsData)
 
 
                         val endTime2 = System.currentTimeMillis()
@@ -274,7 +275,7 @@ class SongPlaybackController @Inject constructor(
             val newQueue = sharedPrefs.getPlayingQueue().toMutableList()
             newQueue.removeAll(songsToDelete)
             sharedPrefs.savePlayingQueue(newQueue)
-            sharedPrefs.savePosition(newPosition)
+            sharedPrefs.savePosition(minOf(newPosition, newQueue.size - 1))
             sharedPrefs.saveCurrentSongDuration(0L)
             playingQueueList = newQueue
             return
@@ -649,13 +650,16 @@ class SongPlaybackController @Inject constructor(
                             // METADATA_KEY_DURATION is a millisecond count as text. Any failure,
                             // or a missing uri, yields 0.
                             val retriever = MediaMetadataRetriever()
-                            mediaItem.localConfiguration?.uri?.let { uri ->
-                                retriever.setDataSource(context, uri)
+                            try {
+                                mediaItem.localConfiguration?.uri?.let { uri ->
+                                    retriever.setDataSource(context, uri)
+                                }
+                                val durationText =
+                                    retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                                durationText?.toLongOrNull() ?: 0L // Default to 0 if null
+                            } finally {
+                                retriever.release()
                             }
-                            val durationText =
-                                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                            retriever.release()
-                            durationText?.toLongOrNull() ?: 0L // Default to 0 if null
                         } catch (e: Exception) {
                             Log.e("addMediaTransitionListener", "Failed to retrieve duration for mediaItem: ${mediaItem.mediaId}", e)
                             0L // Default to 0 on error
@@ -819,8 +823,8 @@ class SongPlaybackController @Inject constructor(
     }
 
     /**
-     * For sessions 0 and -4 an equalizer is built with just the enabled flag and is not stored in
-     * the equalizer field.
+     * For sessions 0 and -4 an equalizer is built with just the enabled flag and replaces the one
+     * held in the equalizer field.
      */
     private fun initEqualizer(audioSessionId: Int){
         if (audioSessionId != -4 && audioSessionId != 0) {
@@ -844,6 +848,7 @@ class SongPlaybackController @Inject constructor(
                     setUpPreset(mEqualizer, sharedPrefs.getEqualizerPreset())
                 }
                 // Store the Equalizer instance for later use
+                equalizer?.release()
                 equalizer = mEqualizer
             } catch (e: RuntimeException) {
                 Log.e("setupAudioSessionXxx", "Failed to initialize equalizer: ${e.message}", e)
@@ -854,6 +859,8 @@ class SongPlaybackController @Inject constructor(
             val equalizerRefresh = Equalizer(0, audioSessionId).apply {
                 setEnabled(sharedPrefs.getEqualizerEnabled())
             }
+            equalizer?.release()
+            equalizer = equalizerRefresh
         }
     }
     /**
@@ -1115,7 +1122,7 @@ class SongPlaybackController @Inject constructor(
         // Removing the highest index first keeps each lower index pointing at the same song, in
         // both the stored list and the player.
         val indicesToRemove = songs.mapNotNull { song ->
-                normalizedList?.indexOf(song.copy(date = 0, duration = 0))
+                normalizedList?.indexOf(song.copy(date = 0, duration = 0))?.takeIf { it >= 0 }
             }.sortedDescending() // Сортируем в обратном порядке!
         for (index in indicesToRemove) {
             PlayerService.originalSongsListPlayValue = PlayerService.originalSongsListPlayValue?.filterIndexed{ind, _ -> ind != index }
