@@ -252,9 +252,10 @@ import javax.inject.Inject
                         // skipped: only the new playlist's id gets the songs.
                         val earlierId = roomViewModel.playlistId.value
                         roomViewModel.createPlaylist(name, newPlaylist)
-                        // Registered anew on every Create tap and kept until the view is
-                        // destroyed. Each non-null id other than -1 adds songsList to that
-                        // playlist and opens the detail screen.
+                        // Registered anew on every Create tap, replacing the earlier one, and kept
+                        // until the view is destroyed. Each non-null id other than -1 adds songsList
+                        // to that playlist and opens the detail screen.
+                        roomViewModel.playlistId.removeObservers(viewLifecycleOwner)
                         roomViewModel.playlistId.observe(viewLifecycleOwner) { playlistId ->
                             playlistId?.takeIf { it != earlierId }?.let {
                                 PlaylistFragment.playlistId = it
