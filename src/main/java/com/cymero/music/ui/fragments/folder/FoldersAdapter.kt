@@ -168,7 +168,7 @@ class FoldersAdapter(
         } else {
             selectedItems.remove(folder)
         }
-        onFolderSelected(folder, true)
+        onFolderSelected(folder, selectedItems.contains(folder))
         notifyDataSetChanged()
     }
 
