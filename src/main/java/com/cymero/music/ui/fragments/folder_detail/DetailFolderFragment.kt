@@ -63,6 +63,7 @@ class DetailFolderFragment : Hilt_DetailFolderFragment(), IClickListenerSongOpti
     private val viewModel: SongsSharedViewModel by activityViewModels()
     private val sharedViewModel: SharedViewModel by activityViewModels()
     private var tempList: MutableList<Song> = mutableListOf()
+    private var folderTouchHelper: ItemTouchHelper? = null
 
     @Inject
     lateinit var sharedPrefs: SharedPrefs
@@ -82,7 +83,7 @@ class DetailFolderFragment : Hilt_DetailFolderFragment(), IClickListenerSongOpti
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
-        sharedViewModel.bottomNavigationView.observe(viewLifecycleOwner) { bottomNavView ->
+        sharedViewModel.bottomNavigationView.value.let { bottomNavView ->
             if (bottomNavView != null) {
                 (activity as MainActivity).showBottomNavigationView()
             } else {
@@ -94,7 +95,7 @@ class DetailFolderFragment : Hilt_DetailFolderFragment(), IClickListenerSongOpti
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, false) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true) {
             if (multiSelectHelper.isInSelectionMode()) {
                 multiSelectHelper.finishSelection()
                 Log.d("ccccccccccc", "Exit selection mode first")
@@ -221,7 +222,7 @@ class DetailFolderFragment : Hilt_DetailFolderFragment(), IClickListenerSongOpti
         // A null pathUri requests nothing, but collection still starts and shows whatever folder
         // list the shared view model already holds.
         args.pathUri?.let { viewModel.geFolderDetailById(it) }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels handling of an older list when a newer one arrives. Empty
             // lists are ignored, so the adapter keeps the last non-empty list, or stays
             // uninitialized until one arrives.
@@ -257,8 +258,10 @@ class DetailFolderFragment : Hilt_DetailFolderFragment(), IClickListenerSongOpti
                 adapter.setOnClickListener(this@DetailFolderFragment)
                 val itemTouchHelperCallback =
                     RecyclerRowMoveCallBack(adapter as RecyclerRowMoveCallBack.ItemTouchHelperContract)
+                folderTouchHelper?.attachToRecyclerView(null)
                 val itemTouchHelper = ItemTouchHelper(itemTouchHelperCallback)
                 itemTouchHelper.attachToRecyclerView(binding.recyclerViewFolderDetail)
+                folderTouchHelper = itemTouchHelper
                 // Given to the adapter so rows can start drags through the same helper.
                 adapter.setTouchHelper(itemTouchHelper)
             }
