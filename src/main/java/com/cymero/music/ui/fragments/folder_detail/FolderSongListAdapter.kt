@@ -163,6 +163,8 @@ class FolderSongListAdapter(
                 checkMultipleSelection = true
                 selectedSongs.clear()
                 selectedSongs.add(song)
+                selectedItems.clear()
+                selectedItems.put(holder.bindingAdapterPosition - 1, true)
                 onSongsSelected(song, true)
                 onItemLongClickListener?.onItemLongClicked(it, song, songs, position)
                 notifyDataSetChanged()
@@ -176,11 +178,11 @@ class FolderSongListAdapter(
                 toggleSelections(song)
                 return@setOnClickListener
             }
-            onClickListener?.onClickPlay(it, song, songs, position)
+            onClickListener?.onClickPlay(it, song, songs, holder.bindingAdapterPosition - 1)
         }
 
         holder.optionsButton.setOnClickListener { view ->
-            showPopupMenu(view, position)
+            showPopupMenu(view, holder.bindingAdapterPosition - 1)
         }
         // Runs on every bind so recycled rows get the right tint or none.
         toggleSelected(holder.root, position)
@@ -194,7 +196,7 @@ class FolderSongListAdapter(
         menu.setOnMenuItemClickListener { menuItem ->
             val id = menuItem.itemId
 
-            callbackOptionSong.onOptionSelected(songs.toMutableList(), position, songsParam[position], id)
+            callbackOptionSong.onOptionSelected(songs.toMutableList(), position, songs[position], id)
 
             true
         }
@@ -248,7 +250,7 @@ class FolderSongListAdapter(
         var theme: String? = preferences.getTheme(context)
         // Light themes get the dark tint and dark themes the light tint. A missing theme falls
         // back to "green_light".
-        if (selectedSongs.contains(songsParam[position])) {
+        if (selectedSongs.contains(songs[position])) {
             if (theme == null) theme = "green_light"
             when (theme) {
                 "green_light" -> view.setBackgroundColor(Color.parseColor("#1f000000"))
@@ -280,15 +282,17 @@ class FolderSongListAdapter(
 
     override fun onItemDismiss(position: Int) {
         val arrayList: MutableList<Song> = songs.toMutableList()
-        arrayList.removeAt(position)
+        arrayList.removeAt(position - 1)
         // Replaces the list, persists it as the playing queue and rebuilds the player's media
         // items around the current song's index, so playback keeps pointing at the same track.
         submitList(arrayList)
 
         sharedPrefs.savePlayingQueue(arrayList)
-        // Requires a current media id; with nothing playing this throws.
-        val currentMediaId = PlayScreenFragment.currentMediaId!!
-        viewModel.resetMediaItemList(arrayList, findMediaItem(arrayList, currentMediaId))
+        // Only done when a current media id exists; with nothing playing it is skipped.
+        val currentMediaId = PlayScreenFragment.currentMediaId
+        if (currentMediaId != null) {
+            viewModel.resetMediaItemList(arrayList, findMediaItem(arrayList, currentMediaId))
+        }
         PlayScreenFragment.resetViewpager = true
 
         notifyItemRemoved(position)
@@ -309,9 +313,11 @@ class FolderSongListAdapter(
             PlayScreenFragment.resetViewpager = true
 
             val arrayList = songs.toMutableList()
-            // Requires a current media id; with nothing playing this throws.
-            val currentMediaId = PlayScreenFragment.currentMediaId!!
-            viewModel.resetMediaItemList(arrayList, findMediaItem(songs, currentMediaId))
+            // Only done when a current media id exists; with nothing playing it is skipped.
+            val currentMediaId = PlayScreenFragment.currentMediaId
+            if (currentMediaId != null) {
+                viewModel.resetMediaItemList(arrayList, findMediaItem(songs, currentMediaId))
+            }
         }
     }
 
@@ -365,6 +371,10 @@ class FolderSongListAdapter(
             if (!selectedSongs.contains(song)) selectedSongs.add(song)
         } else {
             selectedSongs.remove(song)
+        }
+        val index = songs.indexOf(song)
+        if (index >= 0) {
+            if (shouldCheck) selectedItems.put(index, true) else selectedItems.delete(index)
         }
 
         onSongsSelected(song, shouldCheck)
