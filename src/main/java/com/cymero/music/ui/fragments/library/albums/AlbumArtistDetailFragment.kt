@@ -78,6 +78,7 @@ class AlbumArtistDetailFragment : Hilt_AlbumArtistDetailFragment(), IClickListen
     var headerMusicInfoValue: HeaderMusicInfo? = null
     private var originalListOfSongs = mutableListOf<Song>()
     lateinit var songAdapter: SongsDetailsAdapter
+    private var itemTouchHelper: ItemTouchHelper? = null
 
     @Inject
     lateinit var songDataSource: SongsDatasource
@@ -144,10 +145,11 @@ class AlbumArtistDetailFragment : Hilt_AlbumArtistDetailFragment(), IClickListen
 
     private fun handleTypeScreen() {
         // checkTypeOfScreen is a companion flag, so it outlives this instance. It is set just
-        // before navigating from the album or artist option, and reset here so that only the next
-        // view reads the lowercase "album"/"artist" bundle keys; later views go through
+        // before navigating from the album or artist option, and reset here. Views whose arguments
+        // carry the lowercase "album"/"artist" keys are read here; other views go through
         // handleExtra.
-        if (checkTypeOfScreen) {
+        val lowercaseType = arguments?.getString("typeOfExtra")
+        if (checkTypeOfScreen || lowercaseType == "album" || lowercaseType == "artist") {
             checkTypeOfScreen = false
             Log.d("albumArtisxx", "1111111111")
             val typeOfExtra = arguments?.getString("typeOfExtra")
@@ -348,7 +350,9 @@ class AlbumArtistDetailFragment : Hilt_AlbumArtistDetailFragment(), IClickListen
 
         //init helper
         val touchHelper = ItemTouchHelper(touchHelperCallback)
+        itemTouchHelper?.attachToRecyclerView(null)
         touchHelper.attachToRecyclerView(binding.musicRV) // setup with recycler view
+        itemTouchHelper = touchHelper
         // The adapter keeps the helper so its rows can start drags themselves.
         songAdapter.setTouchHelper(touchHelper)
     }
@@ -393,7 +397,9 @@ class AlbumArtistDetailFragment : Hilt_AlbumArtistDetailFragment(), IClickListen
 
         //init helper
         val touchHelper = ItemTouchHelper(touchHelperCallback)
+        itemTouchHelper?.attachToRecyclerView(null)
         touchHelper.attachToRecyclerView(binding.musicRV) // setup with recycler view
+        itemTouchHelper = touchHelper
         songAdapter.setTouchHelper(touchHelper)
     }
 
