@@ -173,7 +173,7 @@ class AlbumsAdapter(
             selectedItems.remove(album)
         }
 
-        onAlbumSelected(album, true)
+        onAlbumSelected(album, shouldBeChecked)
         notifyDataSetChanged() // Refresh the view to reflect the selection change
     }
 
