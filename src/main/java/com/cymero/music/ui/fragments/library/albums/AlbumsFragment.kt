@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -78,10 +79,14 @@ class AlbumsFragment : Hilt_AlbumsFragment(), IClickListener<Album>, AlbumsAdapt
         // returning from the detail screen has laid-out grid items to land on. The listener
         // returns true so the frame is never cancelled.
         postponeEnterTransition()
-        (requireView().parent as ViewGroup).viewTreeObserver.addOnPreDrawListener {
-            startPostponedEnterTransition()
-            true
-        }
+        val parentView = requireView().parent as ViewGroup
+        parentView.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+            override fun onPreDraw(): Boolean {
+                parentView.viewTreeObserver.removeOnPreDrawListener(this)
+                startPostponedEnterTransition()
+                return true
+            }
+        })
         viewModel.isNormalView.observe(viewLifecycleOwner) { isNormal ->
             changeViewMode(isNormal!!)
         }
