@@ -178,7 +178,7 @@ class ArtistsAdapter(
         } else {
             selectedItems.remove(artist)
         }
-        onArtistSelected(artist, true)
+        onArtistSelected(artist, isSelected)
         notifyDataSetChanged()
     }
 
