@@ -157,13 +157,13 @@ class PagingAdapterTest(
     }
 
     fun toggleSelection(pos: Int) {
-        if (pos == 0) { // pos > 0 means it's a song item
-            return // Don't allow section header selection
+        if (pos < 0) { // pos >= 0 means it's a song item
+            return // Don't allow selection of a missing position
         }
 
-        // Example: adapter position 3 maps to snapshot index 2; position 1 is the first song.
+        // Example: adapter position 3 maps to snapshot index 3; position 0 is the first song.
         val songPosition =
-            pos - 1 // Adjust position for song list access if there's a header offset
+            pos // No header row, so adapter positions match song list indices
         if (songPosition < 0 || songPosition >= snapshot().items.size) {
             return // Out of bounds for song list
         }
@@ -192,10 +192,10 @@ class PagingAdapterTest(
     fun getSelectedItemsWithSongs(): List<Song> {
         val selected = mutableListOf<Song>()
         for (i in 0 until selectedItems.size()) {
-            // Keys are stored unadjusted, so the header offset is removed here before indexing the
-            // snapshot.
+            // Keys are adapter positions, which match snapshot indices since there is no header
+            // row.
             val pos = selectedItems.keyAt(i)
-            val songPositionAdjusted = pos - 1 // Adjust for header
+            val songPositionAdjusted = pos // No header offset
             // Positions beyond the loaded snapshot are skipped rather than failing.
             if (songPositionAdjusted >= 0 && songPositionAdjusted < snapshot().items.size) {
                 selected.add(snapshot().items[songPositionAdjusted])
