@@ -84,10 +84,15 @@ class PlayScreenFragment : Hilt_PlayScreenFragment() {
 
     /** Album-art pages of the queue, one ScreenSlidePageFragment each. */
     class ScreenSlidePagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
+        // Counts the lists set, so the pages of an earlier list get ids that no page has now.
+        private var generation = 0L
         var songsList: List<Song> = emptyList()
-            set(value) { field = value; notifyDataSetChanged() }
+            set(value) { field = value; generation++; notifyDataSetChanged() }
 
         override fun getItemCount() = songsList.size
+        // One id per position of this list, as the queue may hold a song twice.
+        override fun getItemId(position: Int): Long = (generation shl 32) + position
+        override fun containsItem(itemId: Long): Boolean = itemId shr 32 == generation && (itemId and 0xFFFFFFFFL) < songsList.size
         override fun createFragment(position: Int): Fragment =
             ScreenSlidePageFragment.newInstance(songsList[position].artworkUri?.toString() ?: "")
     }
