@@ -29,6 +29,7 @@ fun PlayScreenFragment.setPlayerController(controller: MediaController?) {
                 val progressBar = binding.playerControl.findViewById<DefaultTimeBar>(R.id.exo_progress)
                 if (isPlaying) {
                     playerControlPlayPauseButton.setImageResource(R.drawable.pause)
+                    layoutPlayPauseButton.setImageResource(R.drawable.pause)
                     PlayScreenFragment.refreshCurrentSongAdapter.postValue(true)
                     PlayScreenFragment.onIsPlayingState = true
                     songItem?.let { onSongPlayed(it) }
@@ -38,6 +39,7 @@ fun PlayScreenFragment.setPlayerController(controller: MediaController?) {
                         this@setPlayerController.playerService.resumeTimer(this@setPlayerController.countdownTimer)
                     }
                 } else {
+                    playerControlPlayPauseButton.setImageResource(R.drawable.play_arrow)
                     layoutPlayPauseButton.setImageResource(R.drawable.play_arrow)
                     PlayScreenFragment.refreshCurrentSongAdapter.postValue(false)
                     PlayScreenFragment.onIsPlayingState = false
