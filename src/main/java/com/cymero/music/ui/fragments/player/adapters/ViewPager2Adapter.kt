@@ -31,6 +31,7 @@ class ViewPager2Adapter(
     inner class ViewHolder(binding: MusicArtImageHolderLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
         var image: ShapeableImageView
+        var target: CustomTarget<Bitmap>? = null
 
         init {
             image = binding.songImage
@@ -48,7 +49,8 @@ class ViewPager2Adapter(
     // This method will bind the image
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         //Load the image
-        Glide.with(ctx)
+        Glide.with(ctx).clear(holder.target)
+        holder.target = Glide.with(ctx)
             .asBitmap()
             .load(musicList[position].artworkUri)
             .apply(
@@ -77,8 +79,12 @@ class ViewPager2Adapter(
                        }
             }
 
-            override fun onLoadCleared(placeholder: Drawable?) {
+            override fun onLoadStarted(placeholder: Drawable?) {
+                holder.image.setImageDrawable(placeholder)
+            }
 
+            override fun onLoadCleared(placeholder: Drawable?) {
+                holder.image.setImageDrawable(placeholder)
             }
         })
     }
