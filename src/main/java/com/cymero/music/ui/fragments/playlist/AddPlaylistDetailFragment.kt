@@ -78,8 +78,8 @@ class AddPlaylistDetailFragment : Hilt_AddPlaylistDetailFragment(), IClickListen
      */
     internal var playListID:Long = -1L
     /**
-     * Set only when the adapter is built from a non-empty list. The delete-all path for fixed
-     * titles removes these songs.
+     * Set when the adapter is built from a non-empty list and on each later emission. The
+     * delete-all path for fixed titles removes these songs.
      */
     private var oriList: List<Song> = emptyList()
     private val args:AddPlaylistDetailFragmentArgs by navArgs()
@@ -108,8 +108,8 @@ class AddPlaylistDetailFragment : Hilt_AddPlaylistDetailFragment(), IClickListen
         // view does not write the queue until a song is tapped again.
         _binding = null
         trackSongPlayList = false
-        // Shows the bottom navigation again when leaving, once the shared LiveData holds a view.
-        sharedViewModel.bottomNavigationView.observe(viewLifecycleOwner){bottomNavView->
+        // Shows the bottom navigation again when leaving, if the shared LiveData holds a view.
+        sharedViewModel.bottomNavigationView.value.let { bottomNavView ->
             if (bottomNavView!= null){
                 (activity as MainActivity).showBottomNavigationView()
             }else{
@@ -312,7 +312,7 @@ class AddPlaylistDetailFragment : Hilt_AddPlaylistDetailFragment(), IClickListen
         // the screen.
         if (currentTitle in listOf("Favorites", "Recently Played", "Mostly Played", "Recently Added")) {
             roomViewModel.deleteSongInPlayList(oriList)
-            playlistDetailAdapter.submitList(emptyList())
+            if (::playlistDetailAdapter.isInitialized) playlistDetailAdapter.submitList(emptyList())
             binding.toolbar.visibility = View.VISIBLE
         }
         else{
@@ -361,6 +361,7 @@ class AddPlaylistDetailFragment : Hilt_AddPlaylistDetailFragment(), IClickListen
                 // emission creates the adapter, and later emissions go to submitList.
                 roomViewModel.getSongsFromPlaylist(playListID).observe(viewLifecycleOwner) { songs ->
                     if(::playlistDetailAdapter.isInitialized){
+                        oriList = songs
                         playlistDetailAdapter.submitList(songs)
                     }else{
                         setUpSongsAdapter(songs.ifEmpty { emptyList() })
@@ -474,7 +475,6 @@ class AddPlaylistDetailFragment : Hilt_AddPlaylistDetailFragment(), IClickListen
     }
 
     private fun handlePlaylistClick(song: Song, position: Int, recordingList: List<Song>) {
-        trackSongPlayList = true
         // While any row is selected, a tap toggles that row instead of playing it.
         if (playlistDetailAdapter.selectedItemsCount() > 0) {
             if (!multiSelectHelper.isInSelectionMode()) {
@@ -485,6 +485,7 @@ class AddPlaylistDetailFragment : Hilt_AddPlaylistDetailFragment(), IClickListen
             multiSelectHelper.updateSelectionCount(playlistDetailAdapter.getSelectSongs().size)
         } else {
             // Playback uses the adapter's current order, so a drag reorder affects what plays.
+            trackSongPlayList = true
             MusicUtil.clickToPlaySong(playlistDetailAdapter.getSongs(),position,viewModel,sharedPrefs)
             MusicUtil.resetQueueState(sharedPrefs)
         }
