@@ -24,7 +24,7 @@ import com.cymero.music.utils.Utils
 import java.util.Collections
 
 /**
- * The base class gets a mutable copy of songs, while the songs property keeps the caller's list.
+ * The base class gets a mutable copy of songs, and the songs property is pointed at that copy.
  * Drag callbacks and the header totals read songs; the popup menu reads getList().
  */
 class PlayListDetailAdapterNew(
@@ -42,6 +42,9 @@ class PlayListDetailAdapterNew(
     RecyclerRowMoveCallBack.ItemTouchHelperContract
 {
     private var itemTouchHelper: ItemTouchHelper? = null
+    init {
+        songs = getList()
+    }
     override fun onDragComplete(draggedItem: Song, position: Int) {
         // Handle the completion of drag operation here, e.g., update the data source
         draggedItemComplete(draggedItem, songs, position)
@@ -61,12 +64,12 @@ class PlayListDetailAdapterNew(
             binding.textArtist.isSelected = true
 
 
-            // With no current media id, the highlight views are left as they are.
+            // With no current media id, the highlight views are cleared.
             if (PlayScreenFragment.currentMediaId !=null) {
                 // Rows are matched by the number extracted from each media id, not by the raw id
                 // strings.
                 if (Utils.extractMediaNumber(PlayScreenFragment.currentMediaId!!) ==
-                    Utils.extractMediaNumber(songs[position].mediaId)
+                    Utils.extractMediaNumber(song.mediaId)
                 ) {
                     binding.title.setTextAppearance(context, R.style.HighlightStyle)
                     binding.coverColor.visibility = View.VISIBLE
@@ -81,6 +84,10 @@ class PlayListDetailAdapterNew(
                     binding.musicAnim.visibility = View.GONE
                     binding.title.setTextAppearance(context, R.style.BodyLarge)
                 }
+            } else {
+                binding.coverColor.visibility = View.GONE
+                binding.musicAnim.visibility = View.GONE
+                binding.title.setTextAppearance(context, R.style.BodyLarge)
             }
 
 
@@ -161,7 +168,7 @@ class PlayListDetailAdapterNew(
 
     override fun onRowMoved(fromPosition: Int, toPosition: Int) {
         // Handle actual reordering of data here (e.g., update the list)
-        Collections.swap(songs, fromPosition, toPosition)
+        Collections.swap(songs, fromPosition - 1, toPosition - 1)
         swipeItem(toPosition)
         notifyItemMoved(fromPosition, toPosition)
     }
@@ -206,6 +213,7 @@ class PlayListDetailAdapterNew(
     }
     fun updateSongs(newSongs : List<Song>) {
         submitList(newSongs)
+        songs = getList()
     }
 
     override fun createHeaderViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
