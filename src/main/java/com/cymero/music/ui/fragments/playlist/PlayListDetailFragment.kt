@@ -65,6 +65,7 @@ class PlayListDetailFragment : Hilt_PlayListDetailFragment(), IClickListenerSong
     private lateinit var roomViewModel: RoomViewModel
     private lateinit var songAdapter: SongsPlaylistDetailsAdapter
     private lateinit var multiSelectHelper: MultiSelectHelper
+    private var itemTouchHelper: ItemTouchHelper? = null
     private var originalListOfSongs: List<Song> = mutableListOf()
     private val sharedViewModel: SharedViewModel by activityViewModels()
     /**
@@ -89,14 +90,14 @@ class PlayListDetailFragment : Hilt_PlayListDetailFragment(), IClickListenerSong
 
     private fun handleBackPress() {
         // The callback is tied to viewLifecycleOwner so it is removed with the view. It is
-        // registered disabled and runs only once enabled.
+        // registered enabled and handles every back press while the view exists.
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            false
+            true
         ) {
             // Back leaves selection mode first. Otherwise it pops the back stack, and finishes the
             // activity when there is nothing to pop.
-            if (multiSelectHelper.isInSelectionMode()) {
+            if (::multiSelectHelper.isInitialized && multiSelectHelper.isInSelectionMode()) {
                 // First exit selection mode if active
 
         multiSelectHelper.finishSelection()
@@ -341,7 +342,9 @@ class PlayListDetailFragment : Hilt_PlayListDetailFragment(), IClickListenerSong
         // Attach ItemTouchHelper
         val callback = RecyclerRowMoveCallBack(songAdapter, headerCount = 1)
         val touchHelper = ItemTouchHelper(callback)
+        itemTouchHelper?.attachToRecyclerView(null)
         touchHelper.attachToRecyclerView(binding.recylcePlaylistDetail)
+        itemTouchHelper = touchHelper
         // The adapter holds the helper so it can start drags itself.
         songAdapter.setTouchHelper(touchHelper)
 
