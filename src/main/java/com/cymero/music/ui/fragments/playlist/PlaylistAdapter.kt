@@ -21,6 +21,8 @@ import com.cymero.music.data.local.db.Song
 import com.cymero.music.ui.sharedcomponent.RoomViewModel
 import com.cymero.music.ui.sharedcomponent.SongsSharedViewModel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
+import androidx.lifecycle.Observer
 
 /**
  * playlists is held by reference and refilled by updatePlayList. onPlaylistClicked receives the
@@ -73,6 +75,8 @@ class PlaylistAdapter(
         private val playlistName: TextView = itemView.findViewById(R.id.playlist)
          private val visibilityMoreOption: ImageView = itemView.findViewById(R.id.more)
         private val llSong: LinearLayout = itemView.findViewById(R.id.llSong)
+        private var loadJob: Job? = null
+        private var removeSongsObserver: (() -> Unit)? = null
 
         fun bind(playlist: PlaylistEntity) {
             // Set the playlist name to the TextView
@@ -99,11 +103,15 @@ class PlaylistAdapter(
             // viewLifecycle must also be a ViewModelStoreOwner, or this cast throws
             // ClassCastException.
             viewModel= ViewModelProvider(viewLifecycle as ViewModelStoreOwner).get(SongsSharedViewModel::class.java)
+            loadJob?.cancel()
+            removeSongsObserver?.invoke()
+            removeSongsObserver = null
+            itemView.setOnClickListener(null)
             // Songs of this playlist, passed on when the item is clicked
             val musicList = mutableListOf<Song>()
             // "Recently Added" is read from songsDatasource instead of through roomViewModel.
             if (playlist.playlistName == "Recently Added") {
-                viewLifecycle.lifecycleScope.launch {
+                loadJob = viewLifecycle.lifecycleScope.launch {
                     val recentlyAddedSongs = songsDatasource.getRecentlyAddedSongs(30, 100)
                     musicList.clear() // Clear the local list before adding new items
                     musicList.addAll(recentlyAddedSongs)
@@ -119,8 +127,8 @@ class PlaylistAdapter(
 
                 }
             } else {
-                roomViewModel.getSongsFromPlaylist(playlist.playlistId, playlist.playlistName)
-                    .observe(viewLifecycle) { songs ->
+                val songsLiveData = roomViewModel.getSongsFromPlaylist(playlist.playlistId, playlist.playlistName)
+                val songsObserver = Observer<List<Song>> { songs ->
                         musicList.clear() // Clear the local list before adding new items
                         musicList.addAll(songs)
 
@@ -134,6 +142,8 @@ class PlaylistAdapter(
                         Log.d("PlaylistDebug", "Playlist: ${playlist.playlistName}, Songs Retrieved: ${songs.size}")
                         Log.d("aaaaa", "bind: $totalSong")
                     }
+                songsLiveData.observe(viewLifecycle, songsObserver)
+                removeSongsObserver = { songsLiveData.removeObserver(songsObserver) }
             }
             // The more-options icon follows the flag from the most recent updatePlayList call.
             visibilityMoreOption.visibility=if(visibilityOption) View.VISIBLE else View.GONE
