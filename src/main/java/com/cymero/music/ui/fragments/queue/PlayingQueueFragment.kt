@@ -43,6 +43,11 @@ class PlayingQueueFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * Casts on every access. It throws if the host is not MainActivity, or if the fragment is
      * detached and activity is null.
