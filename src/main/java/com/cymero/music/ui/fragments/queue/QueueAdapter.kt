@@ -193,8 +193,8 @@ class QueueAdapter(
             }
 
             binding.buttonDelete.setOnClickListener {
-                // Passes the position captured when this row was bound.
-                queueSongDelete.invoke(song,bindingAdapterPosition)
+                // Passes the position read when the click happens.
+                queueSongDelete.invoke(song, this@QueueViewHolder.bindingAdapterPosition)
             }
         }
 
