@@ -146,6 +146,7 @@ class QueueMusicBottomSheet(
                         requireContext(),
                         PlayScreenFragment.onIsPlayingState
                     )
+                    adapter?.let { queueSongsList = it.getSongs().toMutableList() }
                     queueSongsList.remove(song)
                     adapter?.submitList(queueSongsList)
                     updateTotalDuration()
@@ -486,6 +487,7 @@ class QueueMusicBottomSheet(
             // Indices are removed from highest to lowest so that each removeAt leaves the
             // remaining indices valid. For example, selecting 1 and 3 removes 3 first, then 1.
             // Ascending order would shift the second target.
+            adapter?.let { queueSongsList = it.getSongs().toMutableList() }
             val selectedSongsIndex = adapter?.getSelectedItemsIndex()?.sortedDescending()
             selectedSongsIndex?.forEach { songIndex ->
                 // The currently playing song is never removed from the queue
@@ -502,6 +504,7 @@ class QueueMusicBottomSheet(
             // refresh the pager. The media items are rebuilt last, from the trimmed list and the
             // current song's new index.
             adapter?.submitList(queueSongsList)
+            updateTotalDuration()
             sharedPrefs.savePlayingQueue(queueSongsList)
             PlayScreenFragment.resetViewpager = true
             resetMediaItemList(queueSongsList, Utils.findMediaItem(queueSongsList, PlayScreenFragment.currentMediaId!!))
