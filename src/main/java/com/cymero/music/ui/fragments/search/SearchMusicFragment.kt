@@ -73,7 +73,7 @@ class SearchMusicFragment : Hilt_SearchMusicFragment(), IClickListenerSongOption
     internal lateinit var adapter: SearchSongsAdapter
 
     private fun collectSongsAndSetAdapter() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.searchSong.collectLatest { songs ->
                 if (songs.isEmpty()) {
                     binding.emptyView.visibility = View.VISIBLE
@@ -250,9 +250,9 @@ class SearchMusicFragment : Hilt_SearchMusicFragment(), IClickListenerSongOption
     }
 
     private fun handleBackPress() {
-        // The callback is registered disabled and is tied to the view lifecycle. The dispatcher
-        // skips it until it is enabled, so back presses fall through to the default handling.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, false) {
+        // The callback is registered enabled and is tied to the view lifecycle, so back presses
+        // restore the status bar color before leaving the screen.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true) {
             requireActivity().window.statusBarColor = originalStatusBarColor
 
             // popBackStack returns false when there is nothing left to pop. In that case the
