@@ -159,10 +159,8 @@ class SearchSongsAdapter(
                 val songAlbumArtistHolder = holder as SongAlbumArtistViewHolder
                 songAlbumArtistHolder.title.text = title
                 songAlbumArtistHolder.subTitle.text = additionalInfo
-                // Artwork is loaded only when the group has an artwork URI.
-                artworkUri?.let {
-                    MusicUtil.loadImage(context, songAlbumArtistHolder.imgURI, it.toString())
-                }
+                // Falls back to the string form of Uri.EMPTY when the group has no artwork URI.
+                MusicUtil.loadImage(context, songAlbumArtistHolder.imgURI, (artworkUri ?: Uri.EMPTY).toString())
                 holder.itemView.setOnClickListener {
                     onAlbumsOrArtistsClick(title, songs, type)
                 }
