@@ -12,7 +12,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.flow.collectLatest
 
 class RoomViewModel @Inject constructor(
     private val roomRepository: RoomRepository
@@ -43,12 +42,17 @@ class RoomViewModel @Inject constructor(
         return  roomRepository.getMaxPriority() ?: 0
     }
 
-    private fun refreshPlaylists() = viewModelScope.launch {
-        // The collect runs until viewModelScope is cancelled, and each call starts one more
-        // collector.
-        roomRepository.playlists().collect { playlists ->
-            _playlists.postValue(playlists)
-        }
+    private var refreshJob: Job? = null
+
+    private fun refreshPlaylists(): Job {
+        refreshJob?.cancel()
+        return viewModelScope.launch {
+            // The collect runs until viewModelScope is cancelled or the next refresh replaces
+            // this collector.
+            roomRepository.playlists().collect { playlists ->
+                _playlists.postValue(playlists)
+            }
+        }.also { refreshJob = it }
     }
 
     private fun refreshSongsInPlaylist(playlistId: Long) = viewModelScope.launch {
@@ -146,11 +150,7 @@ class RoomViewModel @Inject constructor(
 
 
     fun allPlayList() {
-        viewModelScope.launch {
-            roomRepository.playlists().collectLatest { playlists ->
-                _playlists.postValue(playlists)
-            }
-        }
+        refreshPlaylists()
     }
 
     /** Set once the screen has told the user, so a new view does not tell it again. */
