@@ -19,6 +19,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.cymero.music.databinding.BottomLayoutBinding
 import com.cymero.music.media_player.service.AdLoadListener
+import java.lang.ref.WeakReference
 
 object AdsUtils {
 
@@ -98,9 +99,17 @@ object AdsUtils {
     /** A detail screen's banner in its bottom layout, which takes the ad's height while one shows. */
     fun loadBottomBanner(activity: Activity, bottom: BottomLayoutBinding, adUnitId: Int) {
         val container = bottom.miniPlayerSpace
+        val activityRef = WeakReference(activity)
+        val containerRef = WeakReference(container)
         setAdLoadListener(object : AdLoadListener {
-            override fun onAdLoaded() = adjustBottomLayoutForAdHeight(activity, container, activity)
-            override fun onAdFailedToLoad(message: String) = resetBottomLayoutHeight(container)
+            override fun onAdLoaded() {
+                val a = activityRef.get() ?: return
+                val c = containerRef.get() ?: return
+                adjustBottomLayoutForAdHeight(a, c, a)
+            }
+            override fun onAdFailedToLoad(message: String) {
+                containerRef.get()?.let { resetBottomLayoutHeight(it) }
+            }
         })
         loadBannerAds(activity, container, getAdSize(activity), adUnitId)
     }
