@@ -40,7 +40,7 @@ object MediaItemExts {
             val uri = this.localConfiguration?.uri
             if (uri != null && uri != Uri.EMPTY) {
                 val fileDescriptor = context.contentResolver.openFileDescriptor(uri, "r")
-                fileDescriptor?.let {
+                fileDescriptor?.use {
                     retriever.setDataSource(it.fileDescriptor)
                     val durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                     duration = durationStr?.toLongOrNull() ?: 0
