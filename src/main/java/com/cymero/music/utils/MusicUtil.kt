@@ -139,8 +139,9 @@ private fun getNextSongIndex(
 
         val size = originalList.size
 
-        // If the current song cannot be found, playback restarts from the head of the list.
-        return if (index == -1) 0 else index
+        // If the current song cannot be found, or it is the last entry, playback restarts from the
+        // head of the list.
+        return if (index == -1 || index == size - 1) 0 else index
     } else {
         // Not deleting current song, just remove from list
         originalList.removeAll(listToRemove)
@@ -559,7 +560,7 @@ private fun getNextSongIndex(
     /**
      * The saved position must be a valid index into the saved queue, or the lookup throws. The
      * position is left unchanged, so the following song takes the deleted one's place: [A, B, C]
-     * at position 1 deletes B and resumes on C.
+     * at position 1 deletes B and resumes on C. Deleting the last entry resumes from index 0.
      */
     fun deleteCurrentSongPlay(
         sharedPrefs: SharedPrefs,
@@ -576,6 +577,9 @@ private fun getNextSongIndex(
         updatedQueue.remove(songOnDeleting)
 
         sharedPrefs.savePlayingQueue(updatedQueue)
+        if (sharedPrefs.getPosition() >= updatedQueue.size) {
+            sharedPrefs.savePosition(0)
+        }
         songsSharedViewModel.queuesResetClickListChange(
             sharedPrefs.getPlayingQueue().toMutableList(),
             sharedPrefs.getPosition(),
