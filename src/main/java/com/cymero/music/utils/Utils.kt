@@ -466,7 +466,7 @@ object Utils {
         currentMediaId: String
     ): Pair<Boolean, Int> {
         // Extract media number from the current media ID
-         val mediaIndex = extractMediaNumber(currentMediaId).toString()
+         val mediaIndex = extractMediaNumber(currentMediaId)?.toString()
 
         // Find the song with a matching mediaId
         val index = queueSongsList.indexOfFirst { song ->
