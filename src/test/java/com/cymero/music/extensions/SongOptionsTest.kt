@@ -159,6 +159,8 @@ class SongOptionsTest {
         assertEquals("Delta", datasource.getTitleFromMetadata(song.path!!))
         assertEquals(4, datasource.getTrackNumberFromMetadata(song.path!!))
         assertEquals(0, datasource.getYearFromMetadata(song.path!!))
+        waitFor { edit.songDataSource.getSongsFlow().value.any { it.title == "Delta" } }
+        assertEquals(listOf("Beta", "Delta"), edit.songDataSource.getSongsFlow().value.map { it.title })
     }
 
     @Test
