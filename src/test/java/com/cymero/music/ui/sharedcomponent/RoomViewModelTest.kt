@@ -85,6 +85,8 @@ class RoomViewModelTest {
     fun playedSongsAreCappedAtTenAndMostlyPlayedIsItsOwnList() = runBlocking {
         (1..11).forEach { repository.addRecentlyPlayed(song("$it")) }
         assertEquals(10, db.playlistDao().getSongsFromPlaylistSync(repository.getRecentlyId()!!).size)
+        repository.addRecentlyPlayed(song("5"))
+        assertEquals(10, db.playlistDao().getSongsFromPlaylistSync(repository.getRecentlyId()!!).size)
         repository.addSongToExitingPlaylist(song("7"), repository.getMostPlayId()!!)
         assertEquals(listOf("7"), repository.getMostlyPlayedSongs().map { it.mediaId })
     }

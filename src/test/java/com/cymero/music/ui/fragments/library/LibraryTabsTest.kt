@@ -24,6 +24,7 @@ import com.cymero.music.preferences.SharedPrefs
 import com.cymero.music.ui.activity.MainActivity
 import com.cymero.music.ui.fragments.bottom_sheet.SortBottomSheetFragment
 import com.cymero.music.ui.fragments.folder_detail.DetailFolderFragment
+import com.cymero.music.ui.fragments.folder_detail.FolderSongListAdapter
 import com.cymero.music.ui.fragments.library.albums.AlbumArtistDetailFragment
 import com.cymero.music.ui.fragments.library.songs.SongsAdapterWithPaging
 import com.google.android.material.appbar.MaterialToolbar
@@ -156,6 +157,10 @@ class LibraryTabsTest {
         idle()
         val folder = activity.currentScreen as DetailFolderFragment
         assertComesTo(4) { findList(folder.requireView())!!.adapter!!.itemCount } // header and the 3 songs
+        val songs = findList(folder.requireView())!!.adapter as FolderSongListAdapter
+        val rest = songs.getSongs().drop(1)
+        songs.onItemDismiss(1) // a swipe on the first song's row, under the header
+        assertEquals(rest, songs.getSongs())
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         val artists = tab("Artists")

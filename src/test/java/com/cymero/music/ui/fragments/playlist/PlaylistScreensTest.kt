@@ -173,6 +173,20 @@ class PlaylistScreensTest {
     private fun road(dao: PlaylistDao = this.dao) = runBlocking { dao.createPlaylist(PlaylistEntity(playlistName = "Road", priority = 9)).also { id ->
         dao.insertSongsToPlaylist(mediaStoreDatasource(app, dir).getAllSongList().sortedBy { it.title }.mapIndexed { i, song -> song.apply { playlistCreatorId = id; songOrder = i } }) } }
 
+    /** The editor's More menu, Delete, and OK in the dialog it asks with. */
+    private fun deleteAllFromTheMenu(fragment: AddPlaylistDetailFragment) {
+        fragment.requireView().findViewById<MaterialToolbar>(R.id.top_app_bar_add_playlist).menu.performIdentifierAction(R.id.action_more, 0)
+        tapPopupItem(R.id.action_delete)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
+    @Test
+    fun deletingAllOfAnEmptyFixedPlaylistKeepsItsScreen() {
+        deleteAllFromTheMenu(openPlaylist(playlist("Favorites"), "Favorites"))
+        assertEquals(R.id.addPlaylistDetailFragment, activity.findNavController(R.id.nav_host_fragment_activity_main).currentDestination?.id)
+    }
+
     @Test
     fun aDragKeepsTheNewOrderAndTheMenuDeletesThePlaylist() {
         val id = road()
@@ -185,10 +199,7 @@ class PlaylistScreensTest {
         drag.clearView(rows, dragged)
         idle()
         assertEquals(listOf("Beta", "Alpha"), songsOf(id))
-        fragment.requireView().findViewById<MaterialToolbar>(R.id.top_app_bar_add_playlist).menu.performIdentifierAction(R.id.action_more, 0)
-        tapPopupItem(R.id.action_delete)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        idle()
+        deleteAllFromTheMenu(fragment)
         assertTrue(runBlocking { dao.getPlaylistByName("Road") }.isEmpty())
         assertEquals(R.id.navigation_library, activity.findNavController(R.id.nav_host_fragment_activity_main).currentDestination?.id)
     }
