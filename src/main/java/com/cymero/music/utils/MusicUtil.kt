@@ -153,8 +153,6 @@ private fun getNextSongIndex(
             normalizedCurrent == Utils.getNormalizedMediaNumber(it.mediaId)
         }
 
-        val size = originalList.size
-
         return index
     }
 }
@@ -1161,8 +1159,6 @@ private fun getNextSongIndex(
 
         // Shuffle the list of songs
         val shuffledSongs = newListOfSongs.shuffled()
-
-        val playFirstSong = shuffledSongs[0]
 
         // Enable shuffle mode, keeping the saved position
         sharedPrefs.savePlayerState(sharedPrefs.restorePlayerState().first, true)

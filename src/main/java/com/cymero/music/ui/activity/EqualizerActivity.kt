@@ -436,7 +436,6 @@ class EqualizerActivity : Hilt_EqualizerActivity() {
             val mbWidth = dpToPx(15)
             val tbHeight = dpToPx(10)
             val tbWidth = dpToPx(15)
-            val thumbRadius = dpToPx(4)
 
             val bar = CustomVerticalSeekBar(this).apply {
 
@@ -913,14 +912,6 @@ class EqualizerActivity : Hilt_EqualizerActivity() {
 
     private fun synLayoutPref(){
         switchEnableEqualizer.isChecked = sharedPrefs.equalizerEnabled
-        val theme = Preferences().getTheme(this)
-        val style = when(theme){
-            "green_light" ->{ R.style.SwitchGreenLight }
-            "green_dark" ->{ R.style.SwitchGreenDark }
-            "purple_dark" ->{ R.style.SwitchPurpleDark }
-            "purple_light" ->{ R.style.SwitchPurpleLight }
-            else -> {R.style.SwitchPurpleLight}
-        }
 
         switchBassBoost.isChecked = sharedPrefs.bassBoostEnabled
         seekBarBassBoost.progress = sharedPrefs.bassBoostStrength

@@ -222,8 +222,6 @@ class SongPlaybackController @Inject constructor(
                     if (mSpSongsData.size <= mCpSongsData.size) {
                         sharedPrefs.saveAllSongsData(mCpSongsData)
                     } else {
-                        val startTime = System.currentTimeMillis()
-
                         //Get check item for deleting
                         val uniqueItems =
                             MusicUtil.findUniqueItems(mSpSongsData, mCpSongsData).toMutableList()
@@ -248,11 +246,6 @@ class SongPlaybackController @Inject constructor(
                         // Delete songs
                         songDataSource.deleteSongFromAllPlaylists(songUrisToDelete)
                         sharedPrefs.saveAllSongsData(mCpSongsData)
-
-
-                        val endTime2 = System.currentTimeMillis()
-
-                        val duration2 = endTime2 - startTime
 
                     }//else end here
                 }//mPositionPrf end here
@@ -853,7 +846,6 @@ class SongPlaybackController @Inject constructor(
             } catch (e: RuntimeException) {
                 Log.e("setupAudioSessionXxx", "Failed to initialize equalizer: ${e.message}", e)
             }
-            val mEqualizerIsEnabled = sharedPrefs.getEqualizerEnabled()
 
         } else {
             val equalizerRefresh = Equalizer(0, audioSessionId).apply {

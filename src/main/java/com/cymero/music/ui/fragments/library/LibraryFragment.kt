@@ -19,7 +19,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager.widget.ViewPager
-import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.color.MaterialColors
 import com.google.android.material.tabs.TabLayout
@@ -172,7 +171,6 @@ class LibraryFragment :Hilt_LibraryFragment(),
 
         // Convert spacing dimensions to pixels
         val margin45dp = (50 * Resources.getSystem().displayMetrics.density).toInt()
-        val margin24dp = (24 * Resources.getSystem().displayMetrics.density).toInt()
 
         // Create ImageView for icon
         val iconImageView = ImageView(requireContext()).apply {
@@ -212,15 +210,6 @@ class LibraryFragment :Hilt_LibraryFragment(),
         ).apply {
             gravity = Gravity.CENTER_VERTICAL
             marginEnd = margin45dp     // space between icon and text
-        }
-
-        val textParams = Toolbar.LayoutParams(
-            Toolbar.LayoutParams.WRAP_CONTENT,
-            Toolbar.LayoutParams.WRAP_CONTENT
-        ).apply {
-            gravity = Gravity.CENTER_VERTICAL
-            marginStart = margin45dp
-            topMargin = margin24dp
         }
 
         // LayoutParams for text
@@ -418,7 +407,6 @@ class LibraryFragment :Hilt_LibraryFragment(),
      * Swaps the main toolbar and the selection toolbar, so exactly one of them is visible.
      */
     fun setToolbarVisibility(isVisible: Boolean) {
-        val collapsingToolbarLayout: CollapsingToolbarLayout? = activity?.findViewById(R.id.collapsing_toolbar)
         if (isVisible) {
             binding.topAppBarLib.visibility = View.VISIBLE
             binding.selectionToolbar.visibility = View.GONE

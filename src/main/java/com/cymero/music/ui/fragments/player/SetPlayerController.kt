@@ -4,7 +4,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.session.MediaController
-import androidx.media3.ui.DefaultTimeBar
 import com.cymero.music.R
 import com.cymero.music.utils.MusicUtil
 
@@ -26,7 +25,6 @@ fun PlayScreenFragment.setPlayerController(controller: MediaController?) {
                 super.onIsPlayingChanged(isPlaying)
                 val playerControlPlayPauseButton = binding.playerControl.findViewById<AppCompatImageView>(R.id.exo_play_pause)
                 val layoutPlayPauseButton = binding.playPauseLayout.findViewById<AppCompatImageView>(R.id.exo_play_pause)
-                val progressBar = binding.playerControl.findViewById<DefaultTimeBar>(R.id.exo_progress)
                 if (isPlaying) {
                     playerControlPlayPauseButton.setImageResource(R.drawable.pause)
                     layoutPlayPauseButton.setImageResource(R.drawable.pause)

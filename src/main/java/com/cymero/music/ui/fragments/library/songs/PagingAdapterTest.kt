@@ -69,7 +69,6 @@ class PagingAdapterTest(
         private val dragView: AppCompatImageView = binding.dragView
         private val musicAnim = binding.musicAnim
         private val coverColor = binding.coverColor
-        private val root2 = binding.root
 
         fun bind(song: Song?) {
 
@@ -124,7 +123,7 @@ class PagingAdapterTest(
             // The drag handle is hidden on every bind.
             dragView.isVisible = false
 
-            toggleSelected(root2, position)
+            toggleSelected(root, position)
         }
     }
 
