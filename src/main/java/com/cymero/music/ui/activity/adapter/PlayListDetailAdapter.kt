@@ -88,9 +88,7 @@ class PlayListDetailAdapter(
     // ViewHolder for queue items
     inner class QueueViewHolder(private val binding: ItemPlaylistDetailBinding) : RecyclerView.ViewHolder(binding.root) {
         // Bind data to the view
-        fun bind(songs: List<Song>, song: Song,bindingAdapterPosition: Int) {
-            // This is already a song index, not an adapter position.
-            val adjustedPosition = bindingAdapterPosition
+        fun bind(songs: List<Song>, song: Song,songIndex: Int) {
 
             binding.title.text = song.title
             val artistWithDuration = "${song.artist} • ${MusicUtil.formatDuration(song.duration)}"
@@ -101,7 +99,7 @@ class PlayListDetailAdapter(
             PlayScreenFragment.currentMediaId?.let {
                 // Rows match the playing item by extracted media number, not by the full mediaId
                 // string. The whole block runs only while a current media id is set.
-                if (Utils.extractMediaNumber(it) == Utils.extractMediaNumber(songs[bindingAdapterPosition].mediaId)) {
+                if (Utils.extractMediaNumber(it) == Utils.extractMediaNumber(songs[songIndex].mediaId)) {
                     binding.title.setTextAppearance(context, R.style.HighlightStyle)
                     binding.coverColor.visibility = View.VISIBLE
 
@@ -140,7 +138,7 @@ class PlayListDetailAdapter(
 
                     selectedSongs.add(song)  // Aggiungi il nuovo brano
                     onSongsSelected(song,true)
-                    onLongPressClickListener(itemView,song, songs, this@QueueViewHolder.bindingAdapterPosition - 1)
+                    onLongPressClickListener(itemView,song, songs, bindingAdapterPosition - 1)
                     // A full refresh is needed because entering selection mode changes the click
                     // behaviour and highlight of every visible row, not just this one.
                     notifyDataSetChanged()
@@ -155,7 +153,7 @@ class PlayListDetailAdapter(
                     toggleSelections(song)
                 } else {
                     // Quando la selezione multipla è disattivata, passa il brano cliccato
-                    onPlaylistClicked(song, this@QueueViewHolder.bindingAdapterPosition - 1, songs)
+                    onPlaylistClicked(song, bindingAdapterPosition - 1, songs)
                 }
             }
 
@@ -177,7 +175,7 @@ class PlayListDetailAdapter(
             }
 
             // Highlight the item if its song is selected
-            toggleSelected(binding.root,bindingAdapterPosition  )
+            toggleSelected(binding.root,songIndex  )
         }
     }
 

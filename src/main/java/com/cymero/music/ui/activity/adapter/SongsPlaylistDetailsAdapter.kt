@@ -105,12 +105,12 @@ class SongsPlaylistDetailsAdapter(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun bindItem(holder: MyHolder, songs: Song, position: Int) {
-        holder.title.text = songs.title
-        holder.album.text = songs.artist
-        val image = MusicUtil.getSongArtworkUriBySongId(context, songs.mediaId) ?: Uri.EMPTY.toString()
+    private fun bindItem(holder: MyHolder, song: Song, position: Int) {
+        holder.title.text = song.title
+        holder.album.text = song.artist
+        val image = MusicUtil.getSongArtworkUriBySongId(context, song.mediaId) ?: Uri.EMPTY.toString()
 
-        holder.duration.text = MusicUtil.formatDuration(songs.duration)
+        holder.duration.text = MusicUtil.formatDuration(song.duration)
 
         MusicUtil.loadImage(context, holder.image, image)
 
@@ -135,7 +135,7 @@ class SongsPlaylistDetailsAdapter(
         // changes refresh them.
         holder.root.setOnClickListener { view ->
             if (checkMultipleSelection) {
-                toggleSelections(songs)
+                toggleSelections(song)
             } else {
                 onItemClicked(view, musicList[position], musicList, position)
             }
@@ -147,8 +147,8 @@ class SongsPlaylistDetailsAdapter(
             if (!checkMultipleSelection) {
                 checkMultipleSelection = true
                 selectedSongs.clear()
-                selectedSongs.add(songs)
-                onSongsSelected(songs, true) // Notifica la primera selección
+                selectedSongs.add(song)
+                onSongsSelected(song, true) // Notifica la primera selección
                 onItemLongClicked(view, musicList[position], musicList, position)
                 // Every row is rebound so all visible rows pick up the selection highlight and the
                 // new click behaviour.

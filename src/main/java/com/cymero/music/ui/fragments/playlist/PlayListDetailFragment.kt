@@ -429,8 +429,8 @@ class PlayListDetailFragment : Hilt_PlayListDetailFragment(), IClickListenerSong
                roomViewModel.getSongsFromPlaylist(playlistId).observe(viewLifecycleOwner) {
                    viewLifecycleOwner.lifecycleScope.launch {
                        val count = 30
-                       val skip = 100
-                       val recentlyAddedSongs = songsDatasource.getRecentlyAddedSongs(count, skip)
+                       val days = 100
+                       val recentlyAddedSongs = songsDatasource.getRecentlyAddedSongs(count, days)
                        updateUI(recentlyAddedSongs) { it.isNotEmpty() }
                        // Replaces the arrDetail-based subtitle with the size actually returned,
                        // e.g. "Tracks: 30".

@@ -138,7 +138,7 @@ class QueueAdapter(
         fun bind(
             songs: List<Song>,
             song: Song,
-            bindingAdapterPosition: Int,
+            songIndex: Int,
             onLongPressClickListener: OnItemLongClickListener?,
             onClickListener: OnClickListener?
         ) {
@@ -151,7 +151,7 @@ class QueueAdapter(
             if(PlayScreenFragment.currentMediaId != null){
                 // Rows are matched to the playing item by the number extracted from each media id,
                 // not by the full id string.
-                if(Utils.extractMediaNumber(PlayScreenFragment.currentMediaId!!) == Utils.extractMediaNumber(songs[bindingAdapterPosition].mediaId)){
+                if(Utils.extractMediaNumber(PlayScreenFragment.currentMediaId!!) == Utils.extractMediaNumber(songs[songIndex].mediaId)){
                     binding.title.setTextAppearance(context, R.style.HighlightStyle)
                     binding.coverColor.visibility = View.VISIBLE
                     // The current row keeps its highlight while paused; only the playing animation
@@ -194,7 +194,7 @@ class QueueAdapter(
 
             binding.buttonDelete.setOnClickListener {
                 // Passes the position read when the click happens.
-                queueSongDelete.invoke(song, this@QueueViewHolder.bindingAdapterPosition)
+                queueSongDelete.invoke(song, bindingAdapterPosition)
             }
         }
 

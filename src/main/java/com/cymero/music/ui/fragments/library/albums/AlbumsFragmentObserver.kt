@@ -9,8 +9,8 @@ internal class AlbumsFragmentObserver(private val function: Function1<Any?, Unit
     /**
      * Forwards each emitted value to the wrapped function unchanged.
      */
-    override fun onChanged(p0: Any?) {
-        function.invoke(p0)
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
 
     override fun getFunctionDelegate(): Function<*> = function
