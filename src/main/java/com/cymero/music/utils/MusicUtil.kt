@@ -1167,7 +1167,7 @@ private fun getNextSongIndex(
         sharedPrefs.savePlayingQueue(shuffledSongs)
         sharedPrefs.savePosition(0)
         songsSharedViewModel.queuesResetClickListChange(
-            shuffledSongs as MutableList<Song>, 0, true
+            shuffledSongs, 0, true
         )
         // Reset or update the ViewPager to reflect shuffle mode
         updateViewPager(shuffledSongs)

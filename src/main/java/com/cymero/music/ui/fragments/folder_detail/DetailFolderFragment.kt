@@ -257,7 +257,7 @@ class DetailFolderFragment : Hilt_DetailFolderFragment(), IClickListenerSongOpti
                 adapter.setOnItemLongClickListener(this@DetailFolderFragment)
                 adapter.setOnClickListener(this@DetailFolderFragment)
                 val itemTouchHelperCallback =
-                    RecyclerRowMoveCallBack(adapter as RecyclerRowMoveCallBack.ItemTouchHelperContract, headerCount = 1)
+                    RecyclerRowMoveCallBack(adapter, headerCount = 1)
                 folderTouchHelper?.attachToRecyclerView(null)
                 val itemTouchHelper = ItemTouchHelper(itemTouchHelperCallback)
                 itemTouchHelper.attachToRecyclerView(binding.recyclerViewFolderDetail)

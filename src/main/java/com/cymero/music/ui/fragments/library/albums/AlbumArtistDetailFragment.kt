@@ -3,7 +3,6 @@ package com.cymero.music.ui.fragments.library.albums
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.os.Parcelable
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -346,7 +345,7 @@ class AlbumArtistDetailFragment : Hilt_AlbumArtistDetailFragment(), IClickListen
 
         //drag and drop items
         val touchHelperCallback: ItemTouchHelper.Callback =
-            RecyclerRowMoveCallBack(songAdapter as RecyclerRowMoveCallBack.ItemTouchHelperContract)
+            RecyclerRowMoveCallBack(songAdapter)
 
         //init helper
         val touchHelper = ItemTouchHelper(touchHelperCallback)
@@ -393,7 +392,7 @@ class AlbumArtistDetailFragment : Hilt_AlbumArtistDetailFragment(), IClickListen
 
         //drag and drop items
         val touchHelperCallback: ItemTouchHelper.Callback =
-            RecyclerRowMoveCallBack(songAdapter as RecyclerRowMoveCallBack.ItemTouchHelperContract)
+            RecyclerRowMoveCallBack(songAdapter)
 
         //init helper
         val touchHelper = ItemTouchHelper(touchHelperCallback)
@@ -847,8 +846,8 @@ class AlbumArtistDetailFragment : Hilt_AlbumArtistDetailFragment(), IClickListen
                 // Handle track details action
                 val intent = Intent(requireContext(), EditTagActivity::class.java)
                 // EditTagActivity receives the song as a Parcelable extra, so Song must implement
-                // Parcelable or this cast throws.
-                intent.putExtra("object_song_key", song as Parcelable)
+                // Parcelable.
+                intent.putExtra("object_song_key", song)
                 startActivity(intent)
             }
 
