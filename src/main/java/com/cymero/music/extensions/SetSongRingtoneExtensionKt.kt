@@ -12,6 +12,7 @@ import android.provider.Settings
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.cymero.music.data.local.db.Song
+import com.cymero.music.utils.Constants
 import com.cymero.music.utils.MusicUtil
 
 /**
@@ -29,7 +30,7 @@ fun Activity.handleRingtonePermissionResult(
 ) {
     // 1001 must match the request code used in requestPermissionsForRingtone. Any other code is
     // treated as a denial.
-    if (requestCode == 1001) {
+    if (requestCode == Constants.REQUEST_CODE_RINGTONE_PERMISSION) {
         // An empty grantResults counts as all granted, because all() on an empty array is true.
         val allPermissionsGranted = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
         if (allPermissionsGranted) {
@@ -59,7 +60,7 @@ fun Fragment.handleRingtonePermissionResult(
 ) {
     // Same rules as the Activity version: code 1001 must match the request, and an empty
     // grantResults counts as granted.
-    if (requestCode == 1001) {
+    if (requestCode == Constants.REQUEST_CODE_RINGTONE_PERMISSION) {
         val allPermissionsGranted = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
         if (allPermissionsGranted) {
             with(MusicUtil) { requireContext().setSongAsRingtone(song) }
@@ -96,7 +97,7 @@ fun Activity.requestPermissionsForRingtone(song: Song) {
     if (permissions.isNotEmpty()) {
         // The result arrives in onRequestPermissionsResult under code 1001, which
         // handleRingtonePermissionResult expects.
-        requestPermissions(permissions.toTypedArray(), 1001)
+        requestPermissions(permissions.toTypedArray(), Constants.REQUEST_CODE_RINGTONE_PERMISSION)
     } else {
         // All permissions are granted, proceed with setting the ringtone
         with(MusicUtil) { setSongAsRingtone(song) }
@@ -123,7 +124,7 @@ fun Fragment.requestPermissionsForRingtone(song: Song) {
     }
 
     if (permissions.isNotEmpty()) {
-        requestPermissions(permissions.toTypedArray(), 1001)
+        requestPermissions(permissions.toTypedArray(), Constants.REQUEST_CODE_RINGTONE_PERMISSION)
     } else {
         // All permissions are granted, proceed with setting the ringtone
         with(MusicUtil) { requireContext().setSongAsRingtone(song) }
