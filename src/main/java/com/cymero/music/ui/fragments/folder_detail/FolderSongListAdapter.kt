@@ -163,8 +163,6 @@ class FolderSongListAdapter(
                 checkMultipleSelection = true
                 selectedSongs.clear()
                 selectedSongs.add(song)
-                selectedItems.clear()
-                selectedItems.put(holder.bindingAdapterPosition - 1, true)
                 onSongsSelected(song, true)
                 onItemLongClickListener?.onItemLongClicked(it, song, songs, position)
                 notifyDataSetChanged()
@@ -324,7 +322,7 @@ class FolderSongListAdapter(
     override fun onRowSelected(viewHolder: RecyclerView.ViewHolder) {}
 
     fun selectedItemsCount(): Int {
-        return selectedItems.size()
+        return selectedSongs.size
     }
 
     fun setOnClickListener(onClickListener: OnClickListener) {
@@ -371,10 +369,6 @@ class FolderSongListAdapter(
             if (!selectedSongs.contains(song)) selectedSongs.add(song)
         } else {
             selectedSongs.remove(song)
-        }
-        val index = songs.indexOf(song)
-        if (index >= 0) {
-            if (shouldCheck) selectedItems.put(index, true) else selectedItems.delete(index)
         }
 
         onSongsSelected(song, shouldCheck)
