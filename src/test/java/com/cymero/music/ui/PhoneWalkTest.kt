@@ -132,6 +132,10 @@ class PhoneWalkTest {
         tap(shown(R.id.button_back))
         assertTrue(editor.get().isFinishing)
         editor.pause().stop().destroy()
+        // Search: its field shows, and its back button returns to the library.
+        tap(shown(R.id.action_search_lib_folder))
+        assertPlaced(shown(R.id.search_view))
+        tap(shown(R.id.img_back))
         // The sort sheet applies; the overflow's More sheet opens the sleep timer, whose custom time confirms.
         tap(shown(R.id.action_sort))
         tap(shown(R.id.btn_apply))
