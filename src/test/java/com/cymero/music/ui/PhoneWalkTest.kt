@@ -59,26 +59,28 @@ class PhoneWalkTest {
     private fun row(list: RecyclerView, text: String): View = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in shownTexts(it) }
         ?: throw AssertionError("no row shows $text: ${shownTexts(list)}")
 
-    /** The shown view in the top window that shows text. */
-    private fun text(text: String, view: View = windows().last()): View? = view.takeIf { it.isShown }?.let {
-        if (it is TextView && it.text.toString() == text) it else (it as? ViewGroup)?.run { (0 until childCount).firstNotNullOfOrNull { i -> text(text, getChildAt(i)) } }
+    /** The first shown view in view's tree, depth first, that matches. */
+    private fun firstShown(view: View, match: (View) -> Boolean): View? = view.takeIf { it.isShown }?.let {
+        if (match(it)) it else (it as? ViewGroup)?.run { (0 until childCount).firstNotNullOfOrNull { i -> firstShown(getChildAt(i), match) } }
     }
 
-    private fun overflowButton(view: View): View? = view.takeIf { it.javaClass.simpleName == "OverflowMenuButton" }
-        ?: (view as? ViewGroup)?.run { (0 until childCount).firstNotNullOfOrNull { overflowButton(getChildAt(it)) } }
+    /** The shown view in the top window that shows text. */
+    private fun text(text: String) = firstShown(windows().last()) { it is TextView && it.text.toString() == text }
 
-    /** view has a size and lies whole within its window. */
-    private fun assertPlaced(view: View?) {
+    private fun overflowButton(toolbar: View) = firstShown(toolbar) { it.javaClass.simpleName == "OverflowMenuButton" }
+
+    /** view has a size and lies whole within its window; returns its place in the window. */
+    private fun assertPlaced(view: View?): IntArray {
         val at = IntArray(2).also { view!!.getLocationInWindow(it) }
         val window = view!!.rootView
         assertTrue("$view: ${view.width}x${view.height} at ${at.toList()} in ${window.width}x${window.height}",
             view.width > 0 && view.height > 0 && at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= window.width && at[1] + view.height <= window.height)
+        return at
     }
 
     /** Touches the middle of view, which must be placed. */
     private fun tap(view: View?, long: Boolean = false) {
-        assertPlaced(view)
-        val at = IntArray(2).also { view!!.getLocationInWindow(it) }
+        val at = assertPlaced(view)
         val window = view!!.rootView
         val x = at[0] + view.width / 2f; val y = at[1] + view.height / 2f; val time = SystemClock.uptimeMillis()
         window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
