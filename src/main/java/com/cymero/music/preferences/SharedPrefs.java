@@ -109,6 +109,8 @@ public class SharedPrefs {
     public SortBy getSortByFolder() { return by(Constants.KEY_SORT_BY_FOLDER); }
     public SortOrder getSortOrderInDetail() { return order(SORT_IN_DETAIL); }
     public SortBy getSortTitleInDetail() { return by(SORT_BY_IN_DETAIL); }
+    public void saveSortOrderInDetail(SortOrder order) { put(SORT_IN_DETAIL, order); }
+    public void saveSortTitleInDetail(SortBy sortBy) { put(SORT_BY_IN_DETAIL, sortBy); }
     public String getPlaylistSortOrder() { return prefs.getString(Constants.PLAYLIST_SORT_ORDER, Constants.PLAYLIST_A_Z); }
 
     public int getLastSelectedTab() { return prefs.getInt(Constants.SELECT_TAB_POSITION, 0); }

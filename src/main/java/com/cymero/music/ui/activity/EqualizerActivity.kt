@@ -540,6 +540,11 @@ class EqualizerActivity : Hilt_EqualizerActivity() {
                     // rejected change from crashing the screen; it is only logged.
                     try {
 
+                        // This maps progress back to millibels. For example, progress 1800 +
+                        // (-1500) = 300. The new level is written only when the thumb is released,
+                        // not on every drag step, and before the chip below rebuilds the bars.
+                        equalizer.setBandLevel(band, (seekBar.progress + minEQLevel).toShort())
+
                         // A manual slider change stores preset index 10 and checks the chip at the
                         // same index, so the saved preset and the checked chip stay in step.
                         sharedPrefs.setEqualizerPreset(10)
@@ -552,10 +557,6 @@ class EqualizerActivity : Hilt_EqualizerActivity() {
                             cptChild.isChecked = true
                         }
 
-                        // This maps progress back to millibels. For example, progress 1800 +
-                        // (-1500) = 300. The new level is written only when the thumb is released,
-                        // not on every drag step.
-                        equalizer.setBandLevel(band, (seekBar.progress + minEQLevel).toShort())
                         saveEqualizerParams()
                     } catch (e: IllegalStateException) {
                         Log.d(

@@ -229,6 +229,7 @@ class PlayerService : Hilt_PlayerService() {
         // The observer is unregistered before the session is released, so teardown is not followed
         // by a library refresh.
         mediaStoreObserver.unregisterObserver()
+        musicPlayerHandlerThread?.quitSafely()
         if (::mediaSession.isInitialized) {
             mediaSession.run {
                 // The player is released before the session that wraps it.

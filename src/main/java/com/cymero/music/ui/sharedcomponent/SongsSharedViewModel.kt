@@ -113,6 +113,10 @@ class SongsSharedViewModel @Inject constructor(
         _songsSystem.value = sortSongs(_songsSystem.value, sortOrder, sortBy)
     }
 
+    fun updateSortFolderOrder(sortOrder: SortOrder, sortBy: SortBy) {
+        _folderWithSongs.value = sortSongs(_folderWithSongs.value, sortOrder, sortBy)
+    }
+
     private fun sortSongs(songs: List<Song>, sortOrder: SortOrder, sortBy: SortBy): List<Song> {
         val comparator: Comparator<Song> = when (sortBy) {
             SortBy.TITLE -> SongTitleComparator()

@@ -26,6 +26,7 @@ import com.cymero.music.R
 import com.cymero.music.data.local.db.SongDatabase
 import com.cymero.music.host.idle
 import com.cymero.music.host.laidOut
+import com.cymero.music.host.launched
 import com.cymero.music.host.mediaStoreDatasource
 import com.cymero.music.host.startApp
 import com.cymero.music.host.stopApp
@@ -186,6 +187,9 @@ class PlaybackTest {
         list.row(2).findViewById<View>(R.id.button_delete).performClick(); idle()
         assertEquals(reordered.take(2), prefs.getPlayingQueue().map { it.title })
         assertEquals(reordered.take(2), titles)
+        launched.recreate(); idle() // as a rotation does: Android rebuilds the shown sheet
+        val rebuilt = launched.get().supportFragmentManager.findFragmentByTag("QueueMusicBottomSheet")!!
+        assertEquals(2, rebuilt.requireView().findViewById<RecyclerView>(R.id.recyclerViewQueue).adapter!!.itemCount)
     }
 
     @Test
@@ -199,6 +203,17 @@ class PlaybackTest {
         assertEquals(1, player.currentMediaItemIndex)
         assertFalse(player.playWhenReady)
         assertTrue(player.playbackState != Player.STATE_IDLE)
+    }
+
+    @Test
+    fun aDestroyedServiceQuitsItsPlaybackThread() {
+        val threads = { Thread.getAllStackTraces().keys.count { it.name == "PlaybackHandler" } }
+        val before = threads()
+        start()
+        assertEquals(before + 1, threads())
+        service.onDestroy()
+        waitFor { threads() == before }
+        assertEquals(before, threads())
     }
 
     /** Watches the player: each time it is set to play, the song it starts is noted and paused at its start. */

@@ -244,6 +244,12 @@ class SortBottomSheetFragment : Hilt_SortBottomSheetFragment() {
             "album" -> updateAlbumSorting(sortOrder, sortBy)
             "artist" -> updateArtistSorting(sortOrder, sortBy)
             "genre" -> updateGenreSorting(sortOrder)
+            else -> {
+                // A detail screen (a folder's songs) keeps its own choice, which initSortOrder reads back.
+                sharedPrefs.saveSortOrderInDetail(sortOrder)
+                sharedPrefs.saveSortTitleInDetail(sortBy)
+                viewModel.updateSortFolderOrder(sortOrder, sortBy)
+            }
         }
     }
     private fun handleSortOrder(

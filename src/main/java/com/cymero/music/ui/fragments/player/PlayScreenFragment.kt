@@ -137,7 +137,7 @@ class PlayScreenFragment : Hilt_PlayScreenFragment() {
         })
         binding.btnFavorite.setOnClickListener { toggleFavorite() }
         val openQueue = View.OnClickListener {
-            QueueMusicBottomSheet(viewModel, sharedPrefs.getPosition()).show(parentFragmentManager, "QueueMusicBottomSheet")
+            QueueMusicBottomSheet().show(parentFragmentManager, "QueueMusicBottomSheet")
         }
         binding.btnQueueMusic.setOnClickListener(openQueue)
         binding.goToQueueMusic.setOnClickListener(openQueue)

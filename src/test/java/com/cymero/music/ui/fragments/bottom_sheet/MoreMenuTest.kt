@@ -3,11 +3,14 @@ package com.cymero.music.ui.fragments.bottom_sheet
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.media.audiofx.AudioEffect
+import android.media.audiofx.Equalizer
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.RadioButton
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.bundleOf
@@ -178,12 +181,23 @@ class MoreMenuTest {
         val equalizer = launch(EqualizerActivity::class.java, shadowOf(main).nextStartedActivity).get()
         idle()
         equalizer.findViewById<CompoundButton>(R.id.switch_enable_equalizer).isChecked = true
+        // A device's band range, -15 to +15 dB (the host's effect has none), for the bars below.
+        AudioEffect::class.java.getMethod("setParameter", IntArray::class.java, ShortArray::class.java)
+            .invoke(equalizer.songPlaybackController.getEqualizer(), intArrayOf(Equalizer.PARAM_LEVEL_RANGE), shortArrayOf(-1500, 1500))
         val chips = equalizer.findViewById<ChipGroup>(R.id.chipGroup_equalizer_preset)
         chips.getChildAt(3).performClick()
         idle()
         assertEquals(listOf(chips.getChildAt(3).id), chips.checkedChipIds)
         assertEquals(3, equalizer.songPlaybackController.getEqualizer()!!.currentPreset.toInt())
         assertEquals(3, equalizer.sharedPrefs.equalizerPreset)
+        // A band moved by hand checks Custom, whose rebuilt bars show the new level.
+        val bands = equalizer.findViewById<ViewGroup>(R.id.mLinearLayout)
+        val bar = { ((bands.getChildAt(1) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0) as SeekBar }
+        val moved = bar().apply { progress = (progress + max / 4) % max }
+        shadowOf(moved).onSeekBarChangeListener.onStopTrackingTouch(moved)
+        idle()
+        assertEquals(listOf(chips.getChildAt(10).id), chips.checkedChipIds)
+        assertEquals(moved.progress, bar().progress)
     }
 
     @Test

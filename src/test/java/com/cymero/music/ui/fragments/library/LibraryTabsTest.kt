@@ -157,6 +157,12 @@ class LibraryTabsTest {
         idle()
         val folder = activity.currentScreen as DetailFolderFragment
         assertComesTo(4) { findList(folder.requireView())!!.adapter!!.itemCount } // header and the 3 songs
+        // The folder's own sort: by title, descending.
+        folder.requireView().findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_short_by, 0)
+        idle()
+        val sheet = folder.childFragmentManager.fragments.filterIsInstance<SortBottomSheetFragment>().last().requireView()
+        listOf(R.id.r_title, R.id.r_des, R.id.btn_apply).forEach { sheet.findViewById<View>(it).performClick() }
+        assertComesTo(listOf("Gamma", "Beta", "Alpha")) { (findList(folder.requireView())!!.adapter as FolderSongListAdapter).getSongs().map { it.title } }
         val songs = findList(folder.requireView())!!.adapter as FolderSongListAdapter
         val rest = songs.getSongs().drop(1)
         songs.onItemDismiss(1) // a swipe on the first song's row, under the header
