@@ -3,6 +3,7 @@ package com.cymero.music.ui.fragments.library
 import android.app.Application
 import android.provider.MediaStore
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -106,18 +107,21 @@ class LibraryTabsTest {
         assertComesTo(listOf(4, 2)) { listOf(tab("Songs").adapter!!.itemCount, tab("Albums").adapter!!.itemCount) }
     }
 
+    /** Opens the sort sheet from the toolbar's item (shown by screen) and applies key in order, as a user's taps do. */
+    private fun sort(toolbar: MaterialToolbar, item: Int, screen: Fragment, key: Int, order: Int) {
+        toolbar.menu.performIdentifierAction(item, 0)
+        idle()
+        val sheet = screen.childFragmentManager.fragments.filterIsInstance<SortBottomSheetFragment>().last().requireView()
+        listOf(key, order, R.id.btn_apply).forEach { sheet.findViewById<View>(it).performClick() }
+        idle()
+    }
+
     @Test
     fun sortingByDurationArtistAndTitleChangesTheOrder() {
         addSong("Delta", "Abe", ms = 300)
         assertComesTo(5) { tab("Songs").adapter!!.itemCount }
         // Each sort starts from the order the one before it left (equal keys keep it).
-        fun sortBy(key: Int, order: Int) {
-            activity.findViewById<MaterialToolbar>(R.id.top_app_bar_lib).menu.performIdentifierAction(R.id.action_sort, 0)
-            idle()
-            val sheet = library.childFragmentManager.fragments.filterIsInstance<SortBottomSheetFragment>().last().requireView()
-            listOf(key, order, R.id.btn_apply).forEach { sheet.findViewById<View>(it).performClick() }
-            idle()
-        }
+        fun sortBy(key: Int, order: Int) = sort(activity.findViewById(R.id.top_app_bar_lib), R.id.action_sort, library, key, order)
         val titles = { (tab("Songs").adapter as SongsAdapterWithPaging).snapshot().items.map { it.title } }
         // Alpha, Beta (Ann) and Gamma (Bob) last 0.1 s, Delta (Abe) 0.3 s.
         sortBy(R.id.r_duration, R.id.r_asc)
@@ -158,10 +162,7 @@ class LibraryTabsTest {
         val folder = activity.currentScreen as DetailFolderFragment
         assertComesTo(4) { findList(folder.requireView())!!.adapter!!.itemCount } // header and the 3 songs
         // The folder's own sort: by title, descending.
-        folder.requireView().findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_short_by, 0)
-        idle()
-        val sheet = folder.childFragmentManager.fragments.filterIsInstance<SortBottomSheetFragment>().last().requireView()
-        listOf(R.id.r_title, R.id.r_des, R.id.btn_apply).forEach { sheet.findViewById<View>(it).performClick() }
+        sort(folder.requireView().findViewById(R.id.toolbar), R.id.action_short_by, folder, R.id.r_title, R.id.r_des)
         assertComesTo(listOf("Gamma", "Beta", "Alpha")) { (findList(folder.requireView())!!.adapter as FolderSongListAdapter).getSongs().map { it.title } }
         val songs = findList(folder.requireView())!!.adapter as FolderSongListAdapter
         val rest = songs.getSongs().drop(1)

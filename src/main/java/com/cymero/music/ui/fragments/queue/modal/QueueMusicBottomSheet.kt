@@ -51,11 +51,10 @@ class QueueMusicBottomSheet : Hilt_QueueMusicBottomSheet(),
     QueueAdapter.OnItemLongClickListener,
     QueueAdapter.OnClickListener, IClickListenerSongOption {
     /**
-     * The player screen's activity-scoped view model and saved position, found again when Android
-     * rebuilds the sheet (rotation, restore) through the no-argument constructor.
+     * The player screen's activity-scoped view model, found again when Android rebuilds the sheet
+     * (rotation, restore) through the no-argument constructor.
      */
     private val viewModel: SongsSharedViewModel by activityViewModels()
-    private val mediaItemIndexPref: Int get() = sharedPrefs.getPosition()
     /**
      * binding may only be used between onCreateView and the destruction of the view. Outside that
      * window _binding is null and binding throws.
