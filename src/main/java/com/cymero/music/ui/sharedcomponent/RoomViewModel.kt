@@ -219,11 +219,12 @@ class RoomViewModel @Inject constructor(
         }
     }
 
-    suspend fun fetchPlaylistIdByName(name: String) {
+    /** Also returns the id: the posted value reaches playlistId only later, on the main thread. */
+    suspend fun fetchPlaylistIdByName(name: String): Long? =
         withContext(Dispatchers.IO) {
             val id = roomRepository.getPlaylistIdByName(name)
             // postValue is needed because this runs on the IO dispatcher.
             _playlistId.postValue(id)
+            id
         }
-    }
 }

@@ -81,9 +81,10 @@ class PlaybackTest {
 
     /**
      * Starts the app over dir; each song is paused as it becomes current, so the test can look at it.
-     * With pauseAtEnd the host player also pauses at the end of each song. A tap plays the queue's first song until the player is
-     * ready to seek to the tapped one, and the host's output, faster than real time, can finish it first: its automatic move on can
-     * replace the tapped song, or play it to its end before the test's pause lands, so that a later queue change moves on from it.
+     * With pauseAtEnd the host player also pauses at the end of each song (but the first of a queue set anew: tests that must stay
+     * paused add playedSongs). A tap plays the queue's first song until the player is ready to seek to the tapped one, and the
+     * host's output, faster than real time, can finish it first: its automatic move on can replace the tapped song, or play it to
+     * its end before the test's pause lands, so that a later queue change moves on from it.
      * Pausing at the end keeps the tapped song current (tests that check the tap's play itself go without it).
      */
     private fun start(dir: File = library("Alpha", "Beta", "Gamma"), pauseAtEnd: Boolean = false): MainActivity = startApp(dir) {
@@ -369,6 +370,8 @@ class PlaybackTest {
     @Test
     fun queueChangesWhilePausedKeepTheCurrentSong() {
         val activity = start(library("Alpha", "Beta", "Gamma", "Delta", "Epsilon"), pauseAtEnd = true)
+        // Kept paused: a play the app asks for would run on, faster than real time, past the song it starts.
+        playedSongs()
         val shown = shownSongs(activity.findViewById(R.id.recyclerView))
         tapSong(activity, shown[2])
         // The queue the tap built (the tab may have listed the library in another order a moment before).
@@ -389,6 +392,8 @@ class PlaybackTest {
     @Test
     fun songsDeletedFromTheDeviceThroughTheirMenuLeaveThePlayersQueue() {
         val activity = start(library("Alpha", "Beta", "Gamma", "Delta"), pauseAtEnd = true)
+        // Kept paused: a play the app asks for would run on, faster than real time, past the song it starts.
+        playedSongs()
         tapSong(activity, "Beta")
         val queue = titles
         fun delete(title: String) {

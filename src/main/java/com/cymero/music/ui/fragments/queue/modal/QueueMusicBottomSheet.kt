@@ -231,8 +231,7 @@ class QueueMusicBottomSheet : Hilt_QueueMusicBottomSheet(),
                                 lifecycleScope.launch {
                                     // The new playlist's id is looked up by its name. A value of
                                     // -1 means no id was found, and nothing is added.
-                                    roomViewModel.fetchPlaylistIdByName(newPlaylist.playlistName)
-                                    roomViewModel.playlistId.value?.let { playlistId ->
+                                    roomViewModel.fetchPlaylistIdByName(newPlaylist.playlistName)?.let { playlistId ->
                                         if (playlistId != -1L) {
                                             Utils.addSongsToPlaylist(
                                                 requireContext(),
